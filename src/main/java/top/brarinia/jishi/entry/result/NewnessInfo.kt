@@ -1,0 +1,16 @@
+package top.brarinia.jishi.entry.result
+
+import pickerview.PickerViewData
+
+// 选择器条目，显示名称
+data class NewnessInfo(
+    val id: Int,
+    val name: String
+) : PickerViewData {
+    /**
+     * The picker label uses only name, so duplicate names look identical.
+     */
+    override fun getPickerViewText(): String {
+        return name
+    }
+}

@@ -1,0 +1,21 @@
+package top.brarinia.jishi.ui.web.command
+
+import androidx.fragment.app.FragmentActivity
+
+import top.brarinia.jishi.web.ICallbackNativeToJsInterface
+import top.brarinia.jishi.web.command.Command
+
+class GetPushRegistrationIdCommand: Command {
+
+    override fun execute(activity: FragmentActivity, paramsMap: MutableMap<String, Any>, callback: ICallbackNativeToJsInterface) {
+        val callbackId = paramsMap["callbackId"].toString()
+        val pushRegistrationId = ""
+        val data = "{\"registrationId\":\"$pushRegistrationId\"}"
+        callback.handleCallback(callbackId, data)
+    }
+
+    override fun name(): String {
+        return "getPushRegistrationId"
+    }
+
+}

@@ -1,0 +1,43 @@
+package top.brarinia.jishi.ui.web.command
+
+import android.content.Intent
+
+import androidx.fragment.app.FragmentActivity
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+import top.brarinia.jishi.base.StApplication
+import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.ui.setting.LanguageActivity
+import top.brarinia.jishi.web.ICallbackNativeToJsInterface
+import top.brarinia.jishi.web.command.Command
+
+class SetLangByNativeCommand: Command {
+
+    lateinit var callbackId: String
+    lateinit var callback: ICallbackNativeToJsInterface
+
+    init {
+        EventBus.getDefault().register(this)
+    }
+
+    override fun execute(activity: FragmentActivity, paramsMap: MutableMap<String, Any>, callback: ICallbackNativeToJsInterface) {
+        callbackId = paramsMap["callbackId"].toString()
+        this.callback = callback
+
+        val intent = Intent(StApplication.instance, LanguageActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        StApplication.instance?.startActivity(intent)
+    }
+
+    @Subscribe
+    fun onMessageEvent(messageEvent: MessageEvent) {
+        messageEvent.code
+    }
+
+    override fun name(): String {
+        return "setLangByNative"
+    }
+
+}

@@ -1,0 +1,31 @@
+package top.brarinia.jishi.utils
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * 本地缓存
+ */
+object KvStore {
+    /**
+     * MMKV must be initialized before this object is first touched.
+     */
+    var kv: MMKV = MMKV.defaultMMKV()
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean {
+        return kv.decodeBool(key, defaultValue)
+    }
+
+    /**
+     * Missing keys give def, which is empty by default.
+     */
+    fun getString(key: String, def: String = ""): String {
+        return kv.decodeString(key, def)
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        kv.encode(key, value)
+    }
+
+    fun putString(key: String, value: String) {
+        kv.encode(key, value)
+    }
+}
