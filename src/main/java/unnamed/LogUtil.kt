@@ -7,6 +7,7 @@ import network.NetworkConfig
  * Wraps android.util.Log with a default tag.
  */
 object LogUtil {
+    val instance: LogUtil get() = this
         @JvmField
         var delegate: NetworkConfig = NetworkConfig()
 

@@ -19,7 +19,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * activity starts, as the result API requires. Results arrive in onResult.
      */
     protected var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
-        onResult(it)
+        onResult2(it)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,9 +28,9 @@ abstract class BaseActivity : AppCompatActivity() {
         // initListener, so those steps can reach the views.
         setupLayout()
         if (isImmersionEnabled()) {
-            ImmersionBar.with(this).f0(getStatusBarColor()).k(true).c(true, 0.2f).F()
+            ImmersionBar.with(this).statusBarColor(getStatusBarColor()).fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).init()
         } else {
-            ImmersionBar.with(this).k0().k(false).h0(true).F()
+            ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true).init()
         }
         onAfterCreate(savedInstanceState)
         initData()
@@ -72,7 +72,7 @@ abstract class BaseActivity : AppCompatActivity() {
          loadingUtils.dismissDialog()
 
     }
-    protected open  fun onResult(it: ActivityResult?) {}
+    protected open fun onResult2(result: ActivityResult) {}
 
     protected open fun initListener() {}
 }

@@ -8,16 +8,16 @@ import core.ext.identity
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseDataBindFragment<DB : ViewBinding> : BaseFragment() {
-    private var _binding:ViewBinding ?=null
+    private var _binding:DB ?=null
 
-    protected val binding: ViewBinding?
+    protected val binding: DB?
         get() = _binding
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View{
         // Inflate 布局
         val type = (this.javaClass.genericSuperclass!! as ParameterizedType).actualTypeArguments[0]
         val inflateMethod = (type as Class<*>).getDeclaredMethod("inflate", LayoutInflater::class.java)
-        _binding= identity(inflateMethod.invoke(this, layoutInflater)!!) as ViewBinding
+        _binding= inflateMethod.invoke(this, layoutInflater)!!.identity() as DB
         return _binding!!.root
     }
 

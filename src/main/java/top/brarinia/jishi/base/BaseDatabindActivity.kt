@@ -8,6 +8,7 @@ import java.lang.reflect.ParameterizedType
 open class BaseDatabindActivity <DB: ViewBinding>: BaseActivity(){
 
     protected lateinit var mBinding: DB
+    protected val binding: DB get() = mBinding
 
     /**
      * Unused here, because setupLayout is overridden and inflates through the binding class
@@ -24,7 +25,7 @@ open class BaseDatabindActivity <DB: ViewBinding>: BaseActivity(){
         val className = type as Class<*>
         className.getDeclaredMethod("inflate", LayoutInflater::class.java).apply {
             @Suppress("UNCHECKED_CAST")
-            mBinding = identity(invoke(this@BaseDatabindActivity, layoutInflater)!!) as DB
+            mBinding = invoke(this@BaseDatabindActivity, layoutInflater)!!.identity() as DB
             setContentView(mBinding.root)
         }
     }

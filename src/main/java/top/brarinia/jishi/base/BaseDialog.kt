@@ -106,6 +106,7 @@ class BaseDialog(context: Context?, style: Int = StyleIds.BaseDialogStyle) :
     }
 
     object AnimStyle {
+        val instance: AnimStyle get() = this
         val scaleAnimStyle = StyleIds.ScaleAnimStyle
         val iosAnimStyle = StyleIds.IOSAnimStyle
         val topAnimStyle = StyleIds.TopAnimStyle

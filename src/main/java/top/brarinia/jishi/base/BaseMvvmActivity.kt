@@ -8,6 +8,7 @@ import java.lang.reflect.ParameterizedType
 open class BaseMvvmActivity<DB : ViewBinding, VM : BaseViewModel> : BaseDatabindActivity<DB>() {
 
     lateinit var mViewModel: VM
+    val viewModel: VM get() = mViewModel
 
     /**
      * Works only when the direct superclass is BaseMvvmActivity with concrete type arguments. A

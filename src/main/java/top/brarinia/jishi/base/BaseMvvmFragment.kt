@@ -10,6 +10,7 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseMvvmFragment<DB : ViewDataBinding, VM : ViewModel> : BaseDataBindFragment<DB>() {
 
     lateinit var mViewModel: VM
+    val viewModel: VM get() = mViewModel
 
     /**
      * Same rule as the activity: the class must extend this type directly with concrete arguments.

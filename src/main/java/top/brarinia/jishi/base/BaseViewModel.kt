@@ -43,36 +43,36 @@ open class BaseViewModel : ViewModel() {
     }
 
     fun <T : Any?> launchUIWithBaseResult(
-        responseBlock: suspend () -> BaseResponse<T>,
-        callback: IApiErrorCallback?,
-        successBlock: (BaseResponse<T>?) -> Unit
+        block: suspend () -> BaseResponse<T>,
+        errCallback: IApiErrorCallback?,
+        successCallback: (BaseResponse<T>?) -> Unit
     )
     {
-        // successBlock always runs on Main, and gets null when the request failed, timed out or
+        // successCallback always runs on Main, and gets null when the request failed, timed out or
         // was cancelled.
         viewModelScope.launch(Dispatchers.Main) {
             ensureActive()
             val response = run {
-                safeApiCallWithBaseResult(callback, responseBlock)
+                safeApiCallWithBaseResult(errCallback, block)
             }
-            successBlock(response)
+            successCallback(response)
         }
     }
 
     fun <T: Any?> launchUIWithResult(
-        responseBlock: suspend () -> BaseResponse<T>?,
-        callback: IApiErrorCallback?,
-        successBlock: (T?) -> Unit
+        block: suspend () -> BaseResponse<T>?,
+        errCallback: IApiErrorCallback?,
+        successCallback: (T?) -> Unit
     )
     {
-        // successBlock also gets null for a null response or a null result, so null alone doesn't
+        // successCallback also gets null for a null response or a null result, so null alone doesn't
         // mean an error was reported.
         viewModelScope.launch(Dispatchers.Main) {
             ensureActive()
             val response = run {
-                safeApiCallWithResult(callback, responseBlock)
+                safeApiCallWithResult(errCallback, block)
             }
-            successBlock(response)
+            successCallback(response)
         }
     }
 

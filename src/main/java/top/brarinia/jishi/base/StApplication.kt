@@ -46,7 +46,7 @@ class StApplication : Application() {
         // UninitializedPropertyAccessException.
         instance = this
         AppInfoUtils.init(this)
-        TipsToast.setAppContext(this)
+        TipsToast.init(this)
         // Must come before initPush, which reads AppContext.instance.debug.
         AppContext.instance.init(this, false)
         MMKV.r(this)

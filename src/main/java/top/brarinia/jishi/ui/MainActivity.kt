@@ -76,8 +76,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, HomeViewModel>() {
     private var contactList = ArrayList<EMContact>()
     private var pendingConversationId: String = ""
 
-    override val isImmersionEnabled: Boolean
-        get() = false
+    override fun isImmersionEnabled(): Boolean = false
 
 
     override fun onAfterCreate(savedInstanceState: Bundle?) {
@@ -522,7 +521,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, HomeViewModel>() {
                     val contact = contactList.firstOrNull { it.username == user.username }
                     val remark = if (contact?.remark?.isNotEmpty() == true) contact.remark.toString() else ""
                     // The !! throws if the server returns a user without a username.
-                    StApplication.profileMap().put(
+                    StApplication.userProfiles.put(
                         user.username!!,
                         ChatUIKitProfile(user.username!!, user.realname, user.avatar, remark)
                     )

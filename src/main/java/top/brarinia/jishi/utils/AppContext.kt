@@ -6,6 +6,7 @@ import android.app.Application
  * 上下文统一管理类
  */
 object AppContext {
+    val instance: AppContext get() = this
     /**
      * init must run first. Reading getApplication before that throws.
      */
@@ -13,7 +14,8 @@ object AppContext {
     /**
      * Stays false until init.
      */
-    private var debug = false
+    var debug = false
+        private set
     val getApplication: Application
         get() = app
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import top.brarinia.jishi.ui.user.login.LoginActivity
 
 object IntentUtils {
+    val instance: IntentUtils get() = this
     /**
      * 启动 Activity
      * @param context 上下文

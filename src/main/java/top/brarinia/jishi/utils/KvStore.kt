@@ -6,6 +6,7 @@ import com.tencent.mmkv.MMKV
  * 本地缓存
  */
 object KvStore {
+    val instance: KvStore get() = this
     /**
      * MMKV must be initialized before this object is first touched.
      */

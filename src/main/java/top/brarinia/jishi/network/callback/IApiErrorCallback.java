@@ -4,9 +4,13 @@ import top.brarinia.jishi.widget.TipsToast;
 
 public interface IApiErrorCallback {
     //重载该方法自定义异常处理
-    void onError( Integer code,  String message);
+    default void onError( Integer code,  String message) {
+        DefaultImpls.onError(this, code, message);
+    }
     //处理登录失败的异常
-    void onLoginFail(Integer code,  String message);
+    default void onLoginFail(Integer code,  String message) {
+        DefaultImpls.onLoginFail(this, code, message);
+    }
 
     /**
      * 默认错误处理：弹出提示

@@ -18,7 +18,7 @@ import unnamed.NoNetWorkException
 object HttpManager {
 
     private val mRetrofit: Retrofit =
-        Retrofit.Builder().client(initOkHttpClient()).baseUrl("http://console.example:8080/api/").addConverterFactory(
+        Retrofit.Builder().client(initOkHttpClient()).baseUrl(System.getProperty("jishi.api.url", "http://console.example:8080/api/")).addConverterFactory(
             GsonConverterFactory.create()
         ).build()
 
@@ -36,7 +36,7 @@ object HttpManager {
         builder.addInterceptor(HeaderInterceptor())
         builder.addInterceptor(TokenInterceptor())
         builder.addInterceptor { chain ->
-            if (!NetworkUtils.instance.isInternetAvailable(AppContext.instance.getApplication())) {
+            if (!NetworkUtils.instance.isInternetAvailable(AppContext.instance.getApplication)) {
                 throw NoNetWorkException(ERROR.NETWORD_ERROR)
             }
             chain.proceed(chain.request())

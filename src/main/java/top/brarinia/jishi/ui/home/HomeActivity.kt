@@ -77,7 +77,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
         viewModel.getHomeDecoration(HomeDecorationParam(username = UserManager.userInfo()?.username))
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onAfterCreate(savedInstanceState: Bundle?) {
         binding.ivBack.setOnClick {
             finish()
         }

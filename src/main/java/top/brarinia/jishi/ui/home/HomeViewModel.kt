@@ -35,10 +35,10 @@ open class HomeViewModel : BaseViewModel() {
      * 对首页数据进行编辑
      */
     fun editHome(parma: HomeDecorationParam) {
-        launchRequest({ ApiManager.api.userHomeAdd(parma) }, object : IApiErrorCallback {
+        launchUIWithBaseResult({ ApiManager.api.userHomeAdd(parma) }, object : IApiErrorCallback {
             override fun onError(code: Int?, msg: String?) {
                 super.onError(code, msg)
-                // LiveData only allows assigning value on the main thread, so launchRequest must
+                // LiveData only allows assigning value on the main thread, so launchUIWithBaseResult must
                 // deliver both callbacks there.
                 editHomeData.value = null
             }
@@ -56,7 +56,7 @@ open class HomeViewModel : BaseViewModel() {
      *DESC:查询首页装修信息
      */
     fun getHomeDecoration(parma: HomeDecorationParam) {
-        launchRequest({ ApiManager.api.userHome(parma) }, object : IApiErrorCallback {
+        launchUIWithBaseResult({ ApiManager.api.userHome(parma) }, object : IApiErrorCallback {
             override fun onError(code: Int?, msg: String?) {
                 super.onError(code, msg)
                 homeDecorationData.value = null
@@ -73,7 +73,7 @@ open class HomeViewModel : BaseViewModel() {
      *DESC:获取环信用户token
      */
     fun getHxToken(param: HXUserParam) {
-        launchRequest({
+        launchUIWithBaseResult({
             ApiManager.api.getHxToken(param)
         }, object : IApiErrorCallback {
             override fun onError(code: Int?, msg: String?) {
@@ -129,7 +129,7 @@ open class HomeViewModel : BaseViewModel() {
      * 获得超级服务称
      */
     fun getSuperService() {
-        launchRequest({ ApiManager.api.getSuperService() }, object : IApiErrorCallback {
+        launchUIWithBaseResult({ ApiManager.api.getSuperService() }, object : IApiErrorCallback {
             override fun onError(code: Int?, msg: String?) {
                 super.onError(code, msg)
                 superServiceData.value = null
@@ -146,7 +146,7 @@ open class HomeViewModel : BaseViewModel() {
      * 获取用户信息
      */
     fun getUserInfo(showname: String) {
-        launchRequest({ ApiManager.api.getUserInfo(SysLoginParam(showname = showname)) }, object : IApiErrorCallback {
+        launchUIWithBaseResult({ ApiManager.api.getUserInfo(SysLoginParam(showname = showname)) }, object : IApiErrorCallback {
             override fun onError(code: Int?, msg: String?) {
                 super.onError(code, msg)
                 userInfoData.value = null
@@ -176,7 +176,7 @@ open class HomeViewModel : BaseViewModel() {
      * 拿取用户列表
      */
     fun getUsers(param: UsersParam) {
-        launchRequest({ ApiManager.api.getUserList(param) }, object : IApiErrorCallback {
+        launchUIWithBaseResult({ ApiManager.api.getUserList(param) }, object : IApiErrorCallback {
             override fun onError(code: Int?, msg: String?) {
                 super.onError(code, msg)
                 usersData.value = null
@@ -205,7 +205,7 @@ open class HomeViewModel : BaseViewModel() {
         val key: RequestBody =
             RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "user_home")
 
-        launchRequest({ ApiManager.api.uploadFile(key, multipartBody) }, object : IApiErrorCallback {
+        launchUIWithBaseResult({ ApiManager.api.uploadFile(key, multipartBody) }, object : IApiErrorCallback {
             override fun onError(code: Int?, msg: String?) {
                 super.onError(code, msg)
                 upLoadFileData.value = ""

@@ -156,15 +156,15 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
                 return@onClick
             }
             if (price.isEmpty()) {
-                TipsToast.showString(getString(StringIds.please_input_hg_price))
+                TipsToast.showMessage(getString(StringIds.please_input_hg_price))
                 return@onClick
             }
             if (hgDesc.isEmpty()) {
-                TipsToast.showString(getString(StringIds.please_input_hg_desc))
+                TipsToast.showMessage(getString(StringIds.please_input_hg_desc))
                 return@onClick
             }
             if (hgNewness.isEmpty()) {
-                TipsToast.showString(getString(StringIds.please_select_hg_newness))
+                TipsToast.showMessage(getString(StringIds.please_select_hg_newness))
                 return@onClick
             }
             // Every other check passes before anything is uploaded, so no upload starts for an
@@ -465,7 +465,7 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
             // Only a successful response closes the screen and returns RESULT_OK. Otherwise the
             // form stays open with loading dismissed.
             if (response?.success == true) {
-                TipsToast.showString(response.message)
+                TipsToast.showMessage(response.message)
                 setResult(Activity.RESULT_OK)
                 finish()
             }

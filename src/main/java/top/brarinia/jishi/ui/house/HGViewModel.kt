@@ -61,7 +61,7 @@ class HGViewModel : BaseViewModel() {
                 "multipart/form-data".toMediaTypeOrNull()
             )
         launchUIWithBaseResult(
-            call = { ApiManager.api.uploadFile(bizPart, filePart) },
+            block = { ApiManager.api.uploadFile(bizPart, filePart) },
             errCallback = object : IApiErrorCallback {
                 override fun onError(code: Int?, msg: String?) {
                     super.onError(code, msg)
@@ -71,7 +71,7 @@ class HGViewModel : BaseViewModel() {
                 }
 
             },
-            callback = {
+            successCallback = {
                 if (it?.result.isNullOrEmpty()) {
                     // A null or empty result is reported the same way as a request error.
                     uploadResult.value = ""
@@ -85,9 +85,9 @@ class HGViewModel : BaseViewModel() {
     // 添加商品
     fun addProduct(productParam: ProductParam) {
         launchUIWithBaseResult(
-            call = { ApiManager.api.addProduct(productParam) },
+            block = { ApiManager.api.addProduct(productParam) },
             errCallback = DefaultErrorCallback(),
-            callback = {
+            successCallback = {
                 if (it != null) {
                     // Only non-null responses are posted, so a failed add leaves addResult
                     // unchanged rather than clearing it.
@@ -98,7 +98,7 @@ class HGViewModel : BaseViewModel() {
     }
     fun deleteProduct(id: Long) {
         launchUIWithBaseResult(
-            call = { ApiManager.api.deleteProduct(id) },
+            block = { ApiManager.api.deleteProduct(id) },
             errCallback = object : IApiErrorCallback {
                 override fun onError(code: Int?, msg: String?) {
                     super.onError(code, msg)
@@ -107,7 +107,7 @@ class HGViewModel : BaseViewModel() {
                     deleteResult.value = null
                 }
             },
-            callback = {
+            successCallback = {
                 if (it?.result != null) {
                     deleteResult.value = it
                 } else {
@@ -119,14 +119,14 @@ class HGViewModel : BaseViewModel() {
     // 获取商品分类列表
     fun loadClassList() {
         launchUIWithBaseResult(
-            call = { ApiManager.api.getProductClassList() },
+            block = { ApiManager.api.getProductClassList() },
             errCallback = object : IApiErrorCallback {
                 override fun onError(code: Int?, msg: String?) {
                     super.onError(code, msg)
                     classList.value = null
                 }
             },
-            callback = {
+            successCallback = {
                 if (it?.result != null) {
                     classList.value = it
                 } else {
@@ -138,14 +138,14 @@ class HGViewModel : BaseViewModel() {
     // 我的房源列表
     fun loadProductPage(param: ProductPageParam) {
         launchUIWithBaseResult(
-            call = { ApiManager.api.getMyProductList(param) },
+            block = { ApiManager.api.getMyProductList(param) },
             errCallback = object : IApiErrorCallback {
                 override fun onError(code: Int?, msg: String?) {
                     super.onError(code, msg)
                     pageResult.value = null
                 }
             },
-            callback = {
+            successCallback = {
                 if (it?.result != null) {
                     pageResult.value = it
                     // Only a non-null page gets here. For example, current 3 of pages 3 gives true
@@ -161,14 +161,14 @@ class HGViewModel : BaseViewModel() {
     // 商品详情
     fun loadProductDetail(param: ProductDetailParam) {
         launchUIWithBaseResult(
-            call = { ApiManager.api.productDetail(param) },
+            block = { ApiManager.api.productDetail(param) },
             errCallback = object : IApiErrorCallback {
                 override fun onError(code: Int?, msg: String?) {
                     super.onError(code, msg)
                     productDetailResult.value = null
                 }
             },
-            callback = {
+            successCallback = {
                 if (it?.result != null) {
                     productDetailResult.value = it
                 } else {
@@ -180,14 +180,14 @@ class HGViewModel : BaseViewModel() {
     //房源上下架
     fun toggleProductStatus(param: UpOrDownProductParam) {
         launchUIWithBaseResult(
-            call = { ApiManager.api.upOrDownProduct(param) },
+            block = { ApiManager.api.upOrDownProduct(param) },
             errCallback = object : IApiErrorCallback {
                 override fun onError(code: Int?, msg: String?) {
                     super.onError(code, msg)
                     upOrDownResult.value = null
                 }
             },
-            callback = {
+            successCallback = {
                 if (it?.result != null) {
                     upOrDownResult.value = it
                 } else {

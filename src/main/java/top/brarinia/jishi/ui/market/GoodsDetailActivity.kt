@@ -373,7 +373,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
         initGoodsList()
     }
 
-    override fun onResult2(result: ActivityResult?) {
+    override fun onResult2(result: ActivityResult) {
         if (result?.resultCode == RESULT_OK) {
             // On RESULT_OK from login or from posting a message, only the comments are requested
             // again.

@@ -50,7 +50,7 @@ class AddFriendActivity: BaseMvvmActivity<ActivityAddFriendBinding,HomeViewModel
 
                 // Caches the profile so the chat UI can show this user's name and avatar; throws
                 // if the result has no username.
-                StApplication.getUserProfileMap()[it.result.username!!] = ChatUIKitProfile(item.username!!,item.realname,item.avatar)
+                StApplication.userProfiles[it.result.username!!] = ChatUIKitProfile(item.username!!,item.realname,item.avatar)
                 val list = ArrayList<HXUserInfo>()
                 list.add(info)
 

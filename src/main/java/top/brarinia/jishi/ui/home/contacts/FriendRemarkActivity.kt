@@ -19,7 +19,7 @@ class FriendRemarkActivity : BaseMvvmActivity<ActivityFriendRemarkBinding, HomeV
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onAfterCreate(savedInstanceState: Bundle?) {
         val username: String? = intent.getStringExtra("username")
         binding.tvSubmit.clickNoRepeat {
             val msg = binding.etRemark.text.toString()

@@ -26,12 +26,12 @@ class HXViewModel : BaseViewModel() {
      * A failed call and an empty result both post null, so observers cannot tell them apart.
      */
     fun getList(hxFriendPageParam: HXFriendPageParam) {
-        launchUIWithBaseResult(api = { ApiManager.getApi().getHXFriends(hxFriendPageParam) }, callback = object : IApiErrorCallback {
+        launchUIWithBaseResult(block = { ApiManager.api.getHXFriends(hxFriendPageParam) }, errCallback = object : IApiErrorCallback {
             override fun onError(code: Int?, msg: String?) {
                 super.onError(code, msg)
                 friendLiveData.value = null
             }
-        }, success = {
+        }, successCallback = {
             if (it?.result != null) {
                 // it!! cannot throw here, because the it?.result check above already proved it
                 // non-null.
@@ -46,12 +46,12 @@ class HXViewModel : BaseViewModel() {
      * Same null-on-failure contract as getList, applied to usersLiveData.
      */
     fun getUsers(usersParam: UsersParam) {
-        launchUIWithBaseResult(api = { ApiManager.getApi().getUserList(usersParam) }, callback = object : IApiErrorCallback {
+        launchUIWithBaseResult(block = { ApiManager.api.getUserList(usersParam) }, errCallback = object : IApiErrorCallback {
             override fun onError(code: Int?, msg: String?) {
                 super.onError(code, msg)
                 usersLiveData.value = null
             }
-        }, success = {
+        }, successCallback = {
             if (it?.result != null) {
                 usersLiveData.value = it!!
             } else {

@@ -24,8 +24,7 @@ import top.brarinia.jishi.widget.TipsToast
  */
 class ModifyExpressActivity : BaseMvvmActivity<ActivityModifyExpressBinding, ShopOrderViewModel>() {
 
-    override val statusBarColor: Int
-        get() = ColorIds.white
+    override fun getStatusBarColor(): Int = ColorIds.white
 
     private var orderId: String? = ""
     var logisticsNo: String? = ""
@@ -107,7 +106,7 @@ class ModifyExpressActivity : BaseMvvmActivity<ActivityModifyExpressBinding, Sho
         bottomChoseDialog.show()
     }
 
-    override fun onResult2(it: ActivityResult?) {
+    override fun onResult2(it: ActivityResult) {
         if (it == null) {
             return
         }

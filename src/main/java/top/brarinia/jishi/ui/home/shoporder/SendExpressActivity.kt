@@ -116,7 +116,7 @@ class SendExpressActivity : BaseMvvmActivity<ActivitySendExpressBinding, ShopOrd
         }
     }
 
-    override fun onResult2(result: ActivityResult?) {
+    override fun onResult2(result: ActivityResult) {
         // A cancelled or non-OK return keeps the address already shown.
         if (result?.resultCode == Activity.RESULT_OK) {
             val data = result.data
@@ -125,6 +125,5 @@ class SendExpressActivity : BaseMvvmActivity<ActivitySendExpressBinding, ShopOrd
         }
     }
 
-    override val statusBarColor: Int
-        get() = ColorIds.white
+    override fun getStatusBarColor(): Int = ColorIds.white
 }

@@ -103,7 +103,7 @@ class GoodsMsgListActivity : BaseMvvmActivity<ActivityGoodsMsgListBinding, Goods
 
             // 缓存聊天用户资料
             it.result?.records?.forEach { record ->
-                StApplication.userProfileMap[record.userName!!] =
+                StApplication.userProfiles[record.userName!!] =
                     ChatUIKitProfile(record.userName!!, record.realName, record.avatar)
             }
 

@@ -60,7 +60,7 @@ class ApplyServiceActivity : BaseMvvmActivity<ActivityApplyServiceBinding, Order
      * Any result from the refund screen, whatever its code, is passed back as RESULT_OK and this
      * page closes, so the user does not come back to the type choice.
      */
-    override fun onResult2(it: ActivityResult?) {
+    override fun onResult2(it: ActivityResult) {
         setResult(Activity.RESULT_OK)
         finish()
     }

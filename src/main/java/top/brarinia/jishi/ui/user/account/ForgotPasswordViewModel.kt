@@ -22,7 +22,7 @@ class ForgotPasswordViewModel : LoginViewModel() {
                     param
                 )
             },
-            error = object : IApiErrorCallback {
+            errCallback = object : IApiErrorCallback {
                 override fun onError(code: Int?, msg: String?) {
                     super.onError(code, msg)
                     // Null is posted so the observer still runs and dismisses loading.

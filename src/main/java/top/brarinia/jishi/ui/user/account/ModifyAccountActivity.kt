@@ -108,7 +108,7 @@ class ModifyAccountActivity :
             resultLauncher.launch(intent)
     }
 
-    override fun onResult2(result: ActivityResult?) {
+    override fun onResult2(result: ActivityResult) {
         result?.let {
             // RESULT_OK from the unregister screen means the account is gone, so this returns to
             // login and closes.

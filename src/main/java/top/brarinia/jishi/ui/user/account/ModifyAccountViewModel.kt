@@ -17,9 +17,9 @@ class ModifyAccountViewModel : MineViewModel() {
     fun modifyUserInfo(param: ModifyUserParam) {
         launchUIWithBaseResult(
             block = {
-                ApiManager.getApi().modifyUserInfo(param)
+                ApiManager.api.modifyUserInfo(param)
             },
-            errorCallback = object : IApiErrorCallback {
+            errCallback = object : IApiErrorCallback {
                 override fun onError(code: Int?, message: String?) {
                     super.onError(code, message)
                     // On failure null is posted, so observers can tell an error apart from a
@@ -44,9 +44,9 @@ class ModifyAccountViewModel : MineViewModel() {
         val biz = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "user_avatar")
         launchUIWithBaseResult(
             block = {
-                ApiManager.getApi().uploadFile(biz, filePart)
+                ApiManager.api.uploadFile(biz, filePart)
             },
-            errorCallback = object : IApiErrorCallback {
+            errCallback = object : IApiErrorCallback {
                 override fun onError(code: Int?, message: String?) {
                     super.onError(code, message)
                     // A failure and an empty result both post "", so observers check for one

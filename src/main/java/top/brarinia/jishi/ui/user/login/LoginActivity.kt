@@ -59,8 +59,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
     private var loginType = 0
     private lateinit var countDownTimer: CountDownTimer
 
-    override val isImmersionEnabled: Boolean
-        get() = false
+    override fun isImmersionEnabled(): Boolean = false
 
     private fun togglePasswordVisible() {
         passwordVisible = !passwordVisible

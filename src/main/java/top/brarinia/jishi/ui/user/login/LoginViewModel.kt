@@ -48,13 +48,13 @@ open class LoginViewModel: BaseViewModel() {
             block = {
                 ApiManager.api.getHxToken(param)
             },
-            errorCallback = object : IApiErrorCallback{
+            errCallback = object : IApiErrorCallback{
                 override fun onError(code: Int?, message: String?) {
                     super.onError(code, message)
                     hxTokenResponse.value = null
                 }
             },
-            result = {
+            successCallback = {
                 if (it?.result == null) hxTokenResponse.value = null
                 else hxTokenResponse.value = it
             }
@@ -92,8 +92,8 @@ open class LoginViewModel: BaseViewModel() {
             block = {
                 ApiManager.api.getSmsCode(sms)
             },
-            errorCallback = SmsErrorCallback(),
-            result = {
+            errCallback = SmsErrorCallback(),
+            successCallback = {
                 smsCodeResponse.value = it
             }
         )
@@ -133,8 +133,8 @@ open class LoginViewModel: BaseViewModel() {
             block = {
                 ApiManager.api.pLogin(param)
             },
-            errorCallback = PLoginErrorCallback(),
-            result = {
+            errCallback = PLoginErrorCallback(),
+            successCallback = {
                 pLoginResponse.value = it
             }
         )

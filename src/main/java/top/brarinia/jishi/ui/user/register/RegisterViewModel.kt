@@ -24,7 +24,7 @@ class RegisterViewModel : LoginViewModel() {
     fun register(param: SysLoginParam) {
         launchUIWithBaseResult({
             ApiManager.api.register(param)
-        }, object : IApiErrorCallback {}, onBaseSuccess = {
+        }, object : IApiErrorCallback {}, successCallback = {
             registerResultLiveData.value = it
         })
     }
@@ -40,7 +40,7 @@ class RegisterViewModel : LoginViewModel() {
                 super.onError(code, msg)
                 unRegisterResultLiveData.value = null
             }
-        }, onBaseSuccess = {
+        }, successCallback = {
             if(it != null)
                 unRegisterResultLiveData.value = it
             else

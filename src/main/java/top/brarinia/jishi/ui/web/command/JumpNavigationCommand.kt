@@ -70,7 +70,7 @@ class JumpNavigationCommand: Command {
                 setPackage(gaodePackage)  // 指定高德地圖應用 com.autonavi.minimap
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            StApplication.getInstance()?.startActivity(intent)
+            StApplication.instance?.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
             // 在主线程显示Toast
@@ -97,7 +97,7 @@ class JumpNavigationCommand: Command {
             val intent = Intent(Intent.ACTION_VIEW, uri).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            StApplication.getInstance()?.startActivity(intent)
+            StApplication.instance?.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
             // 在主线程显示Toast
@@ -124,7 +124,7 @@ class JumpNavigationCommand: Command {
                 setPackage(googleMapPackage)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            StApplication.getInstance()?.startActivity(intent)
+            StApplication.instance?.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
             // 在主线程显示Toast

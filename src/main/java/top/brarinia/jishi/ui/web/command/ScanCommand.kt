@@ -120,9 +120,9 @@ class ScanCommand: Command {
      * 启动扫码 Activity
      */
     private fun startScanActivity() {
-        val intent = Intent(StApplication.getInstance(), ScanActivity::class.java)
+        val intent = Intent(StApplication.instance, ScanActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        StApplication.getInstance()?.startActivity(intent)
+        StApplication.instance?.startActivity(intent)
     }
 
 
