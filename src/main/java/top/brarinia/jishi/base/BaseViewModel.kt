@@ -25,9 +25,9 @@ open class BaseViewModel : ViewModel() {
     //loading
     val loading = MutableLiveData(false)
 
-    fun launchUI(errorBlock: (Int, String) -> Unit, requestBlock: suspend () -> Unit) {
+    fun launchUI(error: (Int, String) -> Unit, requestBlock: suspend () -> Unit) {
         // Cancellation is swallowed silently. Any other exception is logged and mapped to a code
-        // and message for errorBlock.
+        // and message for error.
         viewModelScope.launch {
             try {
                 requestBlock()
@@ -36,8 +36,8 @@ open class BaseViewModel : ViewModel() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogUtil.logThrowable(e)
-                val error = ErrorMapper.fromThrowable(e)
-                errorBlock(error.errCode, error.errMsg)
+                val apiError = ErrorMapper.fromThrowable(e)
+                error(apiError.errCode, apiError.errMsg)
             }
         }
     }

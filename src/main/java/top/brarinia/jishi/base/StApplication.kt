@@ -49,7 +49,7 @@ class StApplication : Application() {
         TipsToast.init(this)
         // Must come before initPush, which reads AppContext.instance.debug.
         AppContext.instance.init(this, false)
-        MMKV.r(this)
+        MMKV.initialize(this)
         val privacyPolicyFlag = KvStore.instance.getBoolean("privacy_policy_flag", false)
         initSmartRefresh()
         initChatSdk()

@@ -7,4 +7,5 @@ data class ProductCommentPageParam(
     val pageNum: Int = 1,
     val pageSize: Int = 10,
     val productId: Long = 0,
+    val productType: Int? = null,
 )

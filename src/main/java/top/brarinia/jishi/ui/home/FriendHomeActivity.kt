@@ -76,7 +76,7 @@ class FriendHomeActivity : BaseMvvmActivity<ActivityFriendHomeBinding, HomeViewM
         // This is null when the extra is absent, and the request is then built with a null
         // userName.
         userName = intent.getStringExtra("key_user_name")
-        val param = HomeDecorationParam(userName = userName)
+        val param = HomeDecorationParam(username = userName)
         viewModel.getHomeDecoration(param)
     }
 

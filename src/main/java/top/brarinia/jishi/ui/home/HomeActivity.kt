@@ -177,7 +177,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
                 showLoading()
                 // All three slots upload with type 1. The slot is told apart only by currentMode
                 // when the result returns.
-                val file = GoodsImg(type = 1, file = File(leftImgPath), id = "", url = "")
+                val file = GoodsImg(id = 1, file = File(leftImgPath), fileName = "", path = "")
                 viewModel.upLoadFile(file)
             } else {
                 binding.btnLeftImg.visibility = View.GONE
@@ -187,7 +187,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
         binding.btnMidImg.setOnClick {
             if (midImgPath.isNotEmpty()) {
                 showLoading()
-                val file = GoodsImg(type = 1, file = File(midImgPath), id = "", url = "")
+                val file = GoodsImg(id = 1, file = File(midImgPath), fileName = "", path = "")
                 viewModel.upLoadFile(file)
             } else {
                 binding.btnMidImg.visibility = View.GONE
@@ -197,7 +197,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
         binding.btnRightImg.setOnClick {
             if (rightImgPath.isNotEmpty()) {
                 showLoading()
-                val file = GoodsImg(type = 1, file = File(rightImgPath), id = "", url = "")
+                val file = GoodsImg(id = 1, file = File(rightImgPath), fileName = "", path = "")
                 viewModel.upLoadFile(file)
             } else {
                 binding.btnRightImg.visibility = View.GONE

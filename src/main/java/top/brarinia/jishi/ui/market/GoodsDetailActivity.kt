@@ -56,7 +56,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
      */
     private var page = 1
     private fun loadGoodsList() {
-        viewModel.loadRecommendProductList(ProductPageParam(page, productId=goodsId))
+        viewModel.loadRecommendProductList(ProductPageParam(page, id=goodsId))
     }
 
     //加载商品列表

@@ -65,7 +65,7 @@ class AddToContactActivity : BaseMvvmActivity<ActivityAddToContactBinding, HomeV
 
         // Without an app login, there is no username to request a chat token for.
         if(!UserManager.needLogin()){
-            val tempUserInfo = HXUserParam(mUsername = UserManager.getUserInfo()?.username)
+            val tempUserInfo = HXUserParam(username = UserManager.getUserInfo()?.username)
 
             viewModel.getHxToken(tempUserInfo)
         }else{

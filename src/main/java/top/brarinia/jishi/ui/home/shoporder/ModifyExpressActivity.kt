@@ -53,7 +53,7 @@ class ModifyExpressActivity : BaseMvvmActivity<ActivityModifyExpressBinding, Sho
                 TipsToast.showMessage(getString(StringIds.input_logistics_no_or_paste))
                 return@clickNoRepeat
             }
-            val p = AddLogisticsParam(orderId = orderId, logisticsNo = logistics, logisticCompanyName = companyName)
+            val p = AddLogisticsParam(id = orderId, logisticsNo = logistics, logisticsCompanyName = companyName)
             viewModel.updateLogistics(p)
         }
         viewModel.updateLogisticsResult.observe(this, Observer {

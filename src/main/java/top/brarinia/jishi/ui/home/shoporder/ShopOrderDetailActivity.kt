@@ -54,7 +54,7 @@ class ShopOrderDetailActivity : BaseMvvmActivity<ActivityShopOrderDetailBinding,
         // Without an order id nothing is fetched, but the logistics observer below is still
         // attached.
         if (!orderId.isNullOrEmpty()) {
-            viewModel.fetchOrder(OrderDetailParam(orderId = orderId))
+            viewModel.fetchOrder(OrderDetailParam(id = orderId))
         }
         viewModel.updateLogisticsResult.observe(this) { response ->
             if (response != null) {
@@ -93,7 +93,7 @@ class ShopOrderDetailActivity : BaseMvvmActivity<ActivityShopOrderDetailBinding,
                 if (response.success) {
                     if (!orderId.isNullOrEmpty()) {
                         TipsToast.showMessage(response.message)
-                        viewModel.fetchOrder(OrderDetailParam(orderId = orderId))
+                        viewModel.fetchOrder(OrderDetailParam(id = orderId))
                     }
                 }
             }
@@ -131,7 +131,7 @@ class ShopOrderDetailActivity : BaseMvvmActivity<ActivityShopOrderDetailBinding,
     private fun queryLogistics() {
         // Does nothing until an order has been loaded.
         this.order?.let {
-            viewModel.fetchLogisticsDetail(LogisticsParam(trackingNumber = it.logisticsNo))
+            viewModel.fetchLogisticsDetail(LogisticsParam(num = it.logisticsNo))
         }
     }
 

@@ -176,7 +176,7 @@ class ShopOrderListFragment :
                 page,
                 userId = user?.id.toString(),
 
-                orderType = orderType
+                status = orderType
             )
 
             viewModel.loadShopOrderList(orderPageParam)

@@ -47,7 +47,7 @@ class GoodsMsgActivity : BaseMvvmActivity<ActivityGoodsMessageBinding, GoodsView
                     creatorId=UserManager.getUserInfo()?.id.toString()
                     creatorName=UserManager.getUserInfo()?.username.toString()
                 }
-                val param=ProductCommentParam(content = content, productId = productId!!, creatorId = creatorId, creatorName = creatorName)
+                val param=ProductCommentParam(content = content, productId = productId!!, userId = creatorId, userName = creatorName)
                 viewModel.addProductComment(param)
                 // RESULT_OK is set and the page closed only on a successful response; otherwise
                 // the page stays open.

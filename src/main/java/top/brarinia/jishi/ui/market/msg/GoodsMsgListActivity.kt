@@ -76,7 +76,7 @@ class GoodsMsgListActivity : BaseMvvmActivity<ActivityGoodsMsgListBinding, Goods
     }
 
     fun requestComments() {
-        val param = ProductCommentPageParam(current = pageNum, productId = goodsId!!)
+        val param = ProductCommentPageParam(pageNum = pageNum, productId = goodsId!!)
         viewModel.loadProductComments(param)
     }
 

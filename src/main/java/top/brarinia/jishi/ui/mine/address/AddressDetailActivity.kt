@@ -271,7 +271,7 @@ class AddressDetailActivity : BaseMvvmActivity<ActivityAddressDetailBinding, Add
                         receiverName = receiverName,
                         remark = addressLabel,
                         userId = userId,
-                        userName = userName
+                        xjNo = userName
                 )
                 createAddress(addBean)
             } else {

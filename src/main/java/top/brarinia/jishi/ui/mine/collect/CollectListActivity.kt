@@ -106,7 +106,7 @@ class CollectListActivity : BaseMvvmActivity<ActivityCollectBinding, CollectView
         } else {
             ""
         }
-        viewModel.getList(CollectPageParam(current = page, userId = userId))
+        viewModel.getList(CollectPageParam(pageNum = page, createBy = userId))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -116,7 +116,7 @@ class CollectListActivity : BaseMvvmActivity<ActivityCollectBinding, CollectView
         } else {
             ""
         }
-        viewModel.getList(CollectPageParam(current = page, userId = userId))
+        viewModel.getList(CollectPageParam(pageNum = page, createBy = userId))
     }
 
 

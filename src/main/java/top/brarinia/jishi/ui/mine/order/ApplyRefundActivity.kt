@@ -515,7 +515,7 @@ class ApplyRefundActivity : BaseMvvmActivity<ActivityApplyRefundBinding, OrderVi
         // Reason, logistics and remark are read again here, not passed from submitRefund, so after
         // an upload they reflect the fields as they are when the last URL arrives.
         val reason = binding.tvReason.text.trim().toString()
-        val refundParam = RefundParam(orderId = orderId, refundReason = reason)
+        val refundParam = RefundParam(orderId = orderId, reason = reason)
 
         val logisticsNo = binding.tvLogisticsNo.text?.trim().toString()
         val companyName = binding.tvCompanyName.text?.trim().toString()

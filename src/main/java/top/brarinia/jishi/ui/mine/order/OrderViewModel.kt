@@ -104,7 +104,7 @@ class OrderViewModel : BaseViewModel() {
             block = {
                 ApiManager.api.getRefundDetail(
                     RefundDetailParam(
-                        refundRecordId = id
+                        id = id
                     )
                 )
             },

@@ -100,7 +100,7 @@ class ForgotPasswordActivity :
         viewModel.checkCaptcha(
             SysLoginParam(
                 captcha = captcha,
-                captchaKey = captchaKey,
+                checkKey = captchaKey,
             )
         ).observe(
             this
@@ -153,11 +153,11 @@ class ForgotPasswordActivity :
         // User id and name are sent only when logged in, otherwise as empty strings.
         val sysLoginParam = SysLoginParam(
             captcha = imgCode,
-            captchaKey = captchaKey,
+            checkKey = captchaKey,
             password = newPassword,
             phone = phone,
             smsCode = code,
-            userId = if (UserManager.isLoggedIn()) UserManager.userInfo?.id.toString() else "",
+            id = if (UserManager.isLoggedIn()) UserManager.userInfo?.id.toString() else "",
             username = if (UserManager.isLoggedIn()) UserManager.userInfo?.username.toString() else "",
         )
         // Paired with dismissLoading() in the observer, which also fires on error because the view

@@ -160,7 +160,7 @@ class WithDrawActivity : BaseMvvmActivity<ActivityWithdrawBinding, AccountViewMo
         // made during WeChat auth change what is submitted.
         val amount = binding.etAmount.text?.trim().toString()
         if (UserManager.isLogin()) {
-            val params = WithdrawParam(openId, amount = amount, username = UserManager.getUserInfo()?.username)
+            val params = WithdrawParam(openId, totalMoney = amount, userName = UserManager.getUserInfo()?.username)
             viewModel.submitWithdraw(params)
         }
     }

@@ -262,7 +262,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
             // empty in password mode.
             viewModel.requestLogin(account!!, password!!)
         } else {
-            viewModel.pLogin(SysLoginParam(phoneNumber = phone, verifyCode = code))
+            viewModel.pLogin(SysLoginParam(phone = phone, smsCode = code))
         }
     }
 

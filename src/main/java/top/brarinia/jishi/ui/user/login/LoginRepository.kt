@@ -23,8 +23,8 @@ class LoginRepository : BaseRepository() {
             deviceId
         }
         // Stays null when the flag was never saved, and is sent as null.
-        val pushTip = kv.getStringOrNull("key_push_dialog_tip_flag")
-        val param = SysLoginParam(password = pwd, account = account, deviceId = realDeviceId, pushTipFlag = pushTip)
+        val pushTip = kv.getStringOrNull("key_push_client_id")
+        val param = SysLoginParam(password = pwd, username = account, clientId = realDeviceId, cid = pushTip)
         return requestNet { ApiManager.api.login(param) }
     }
 }

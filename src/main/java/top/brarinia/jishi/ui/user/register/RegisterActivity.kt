@@ -170,10 +170,10 @@ class RegisterActivity : BaseMvvmActivity<ActivityRegisterBinding, RegisterViewM
         viewModel.register(
             SysLoginParam(
                 captcha = imgCode,
-                captchaKey = captchaKey,
+                checkKey = captchaKey,
                 password = password,
                 phone = phone,
-                yzm = code
+                smsCode = code
             )
         )
     }

@@ -138,9 +138,9 @@ class ShopAfterServiceFragment :
         if (UserManager.isLoggedIn()) {
             val id: String = UserManager.getUserInfo()?.id.toString()
             val param = OrderPageParam(
-                current = pageNumber,
-                memberId = id,
-                refundType = refundType
+                pageNum = pageNumber,
+                userId = id,
+                status = refundType
             )
             viewModel.requestRefundShopList(param)
         }

@@ -43,7 +43,7 @@ class AfterServiceDetailActivity : BaseMvvmActivity<ActivityAfterServiceDetailBi
     override fun initListener() {
         binding.tvLogisticsDetail.onSafeClick { openLogisticsList() }
         binding.tvCancel.onSafeClick {
-            viewModel.cancelRefund(RefundEditParam(refundId = refundId))
+            viewModel.cancelRefund(RefundEditParam(id = refundId))
         }
         viewModel.confirmOrderResult.observe(this) { response ->
             if (response?.success == true) {
