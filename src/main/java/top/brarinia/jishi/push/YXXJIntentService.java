@@ -24,7 +24,7 @@ public class YXXJIntentService extends GTIntentService {
     public void onReceiveClientId(Context context, String s) {
         Log.e("intentSer","onReceiveClientId -> clientid = " + s);
         // The client id is stored under this key, so anything reading it gets the id string.
-        KvStore.INSTANCE.putString("key_push_dialog_tip_flag", s);
+        KvStore.INSTANCE.putString("key_push_client_id", s);
     }
 
     @Override

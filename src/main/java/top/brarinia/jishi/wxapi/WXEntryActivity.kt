@@ -88,7 +88,7 @@ class WXEntryActivity : BaseMvvmActivity<ActivityWxEntryBinding, BaseViewModel>(
 
                     // The whole response is serialized to JSON and posted with event code 10. Only
                     // this branch finishes the activity, so every other outcome stays on screen.
-                    EventBus.getDefault().post(MessageEvent<Any>(10, Gson().toJson(baseResp)))
+                    EventBus.getDefault().post(MessageEvent(10, Gson().toJson(baseResp)))
 
                     finish()
                 }

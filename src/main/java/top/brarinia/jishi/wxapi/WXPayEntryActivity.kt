@@ -78,7 +78,7 @@ class WXPayEntryActivity : BaseMvvmActivity<ActivityWxPayBinding, OrderViewModel
 
                 // Event code 9 with an empty payload is posted only on ERR_OK. Unlike the login
                 // callback, this activity stays open afterward.
-                EventBus.getDefault().post(MessageEvent<Any>(9, ""))
+                EventBus.getDefault().post(MessageEvent(9, ""))
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 binding.tvPayResult.text = "取消支付"

@@ -27,7 +27,8 @@ object CommandManager {
         input?.let {
             val command = mCommands[commandName] ?: return
             val parameter = Gson().fromJson(parameters, Map::class.java)
-            command.execute(activity, parameter, it)
+            @Suppress("UNCHECKED_CAST")
+            command.execute(activity, parameter as MutableMap<String, Any>, it)
         }
     }
 }

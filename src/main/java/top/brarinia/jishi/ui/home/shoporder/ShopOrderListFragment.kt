@@ -159,7 +159,7 @@ class ShopOrderListFragment :
     }
 
     @Subscribe
-    fun onMessageEvent(messageEvent: MessageEvent<*>) {
+    fun onMessageEvent(messageEvent: MessageEvent) {
         // 收到 code 为 9 的事件时刷新列表
         if (messageEvent.code == 9) {
             binding?.smartRefreshLayout?.let {
