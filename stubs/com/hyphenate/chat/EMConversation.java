@@ -20,11 +20,6 @@ public class EMConversation {
         this.kind = kind;
     }
 
-    /** The notification conversation of the logged-in account (empty when logged out). */
-    public static EMConversation notificationConversation(String conversationId) {
-        return new EMConversation(EMClient.getInstance().getCurrentUser(), conversationId, Kind.NOTIFICATION);
-    }
-
     public String conversationId() {
         return conversationId;
     }

@@ -4,11 +4,11 @@ public abstract class StyleableIds{
 
   /**
    * Attribute ids in ascending order. The int constants below are positions in this array, so
-   * bvp_interval = 9 selects the tenth entry, 2130968758. Inserting or reordering entries means
+   * bvp_interval = 9 selects the tenth entry, 2130772150. Inserting or reordering entries means
    * renumbering every later index.
    */
   public static int[] BannerViewPager = {
-    2130968749, 2130968750, 2130968751, 2130968752, 2130968753, 2130968754, 2130968755, 2130968756, 2130968757, 2130968758, 2130968759, 2130968760, 2130968761, 2130968762, 2130968763
+    2130772141, 2130772142, 2130772143, 2130772144, 2130772145, 2130772146, 2130772147, 2130772148, 2130772149, 2130772150, 2130772151, 2130772152, 2130772153, 2130772154, 2130772155
   };
 
   public static int BannerViewPager_bvp_auto_play = 0;
@@ -46,7 +46,7 @@ public abstract class StyleableIds{
    * ArrayIndexOutOfBoundsException.
    */
   public static int[] IndicatorView = {
-    2130970066, 2130970067, 2130970068, 2130970069, 2130970070, 2130970071, 2130970072
+    2130773458, 2130773459, 2130773460, 2130773461, 2130773462, 2130773463, 2130773464
   };
 
   public static int IndicatorView_vpi_orientation = 0;
@@ -68,7 +68,7 @@ public abstract class StyleableIds{
    * constants.
    */
   public static int[] TitleBar = {
-    2130969225, 2130969480, 2130969481, 2130969641, 2130969966
+    2130772617, 2130772872, 2130772873, 2130773033, 2130773358
   };
 
   public static int TitleBar_hideBackIcon = 0;

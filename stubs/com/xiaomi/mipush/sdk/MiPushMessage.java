@@ -8,18 +8,7 @@ import java.io.Serializable;
 public class MiPushMessage implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String messageId;
     private String content;
-    private String title;
-    private String description;
-
-    public String getMessageId() {
-        return messageId;
-    }
-
-    public void setMessageId(String messageId) {
-        this.messageId = messageId;
-    }
 
     public String getContent() {
         return content;
@@ -27,21 +16,5 @@ public class MiPushMessage implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import manager.UserManager
+import user.UserManager
 import top.brarinia.jishi.network.callback.IApiErrorCallback
 import top.brarinia.jishi.network.response.BaseResponse
 import top.brarinia.jishi.widget.TipsToast

@@ -1,6 +1,6 @@
 package top.brarinia.jishi.ui
 
-import account.UserManager
+import user.UserManager
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.BroadcastReceiver

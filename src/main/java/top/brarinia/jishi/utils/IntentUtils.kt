@@ -1,6 +1,6 @@
 package top.brarinia.jishi.utils
 
-import account.UserManager
+import user.UserManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent

@@ -22,6 +22,13 @@ object KvStore {
         return kv.decodeString(key, def)
     }
 
+    /**
+     * The stored string, or null when the key was never written as a string.
+     */
+    fun getStringOrNull(key: String): String? {
+        return kv.decodeString(key, null)
+    }
+
     fun putBoolean(key: String, value: Boolean) {
         kv.encode(key, value)
     }

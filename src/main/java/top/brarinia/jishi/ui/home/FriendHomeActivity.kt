@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.res.DrawableIds2
 import app.res.StringIds
 import image.ImageLoader
-import account.UserManager
+import user.UserManager
 import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.setOnSafeClickListener
 import top.brarinia.jishi.databinding.ActivityFriendHomeBinding

@@ -46,7 +46,7 @@ import top.brarinia.jishi.widget.TipsToast
 import top.brarinia.jishi.widget.TopTipsPopup
 import v.a_2
 import z.b_2
-import manager.UserManager
+import user.UserManager
 import java.io.File
 
 class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {

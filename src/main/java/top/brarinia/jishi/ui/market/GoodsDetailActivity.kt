@@ -12,7 +12,7 @@ import app.res.StringIds
 import com.hyphenate.easeui.feature.chat.activities.UIKitChatActivity
 import com.hyphenate.easeui.feature.chat.enums.ChatUIKitType
 import com.hyphenate.easeui.model.ChatUIKitProfile
-import m5.UserManager
+import user.UserManager
 import o3.RefreshLayout
 import r3.OnLoadMoreListener
 import top.brarinia.jishi.base.BaseMvvmActivity

@@ -2,7 +2,7 @@ package top.brarinia.jishi.ui.mine
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import manager.UserManager
+import user.UserManager
 import top.brarinia.jishi.entry.request.SysLoginParam
 import top.brarinia.jishi.entry.request.UsersParam
 import top.brarinia.jishi.entry.result.UserInfo

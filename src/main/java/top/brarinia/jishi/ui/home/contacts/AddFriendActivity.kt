@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import manager.UserManager
+import user.UserManager
 import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.base.StApplication
 import top.brarinia.jishi.base.adapter.NormalItemDecoration

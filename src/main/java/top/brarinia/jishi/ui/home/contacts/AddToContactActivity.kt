@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import image.ImageLoader
-import manager.UserManager
+import user.UserManager
 import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.setSingleClickListener
 import top.brarinia.jishi.databinding.ActivityAddToContactBinding

@@ -17,7 +17,7 @@ import top.brarinia.jishi.entry.request.OrderPageParam
 import top.brarinia.jishi.ui.home.shoporder.adapter.ShopOrderAdapter
 import top.brarinia.jishi.utils.addDivider
 import top.brarinia.jishi.utils.IntentUtils
-import manager.UserManager
+import user.UserManager
 
 class ShopOrderListFragment :
     BaseMvvmFragment<FragmentOrderListBinding, ShopOrderViewModel>(),

@@ -1,6 +1,6 @@
 package top.brarinia.jishi.ui.market.msg
 
-import account.UserManager
+import user.UserManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

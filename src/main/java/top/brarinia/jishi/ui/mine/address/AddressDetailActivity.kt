@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RadioGroup
 import builder.OptionsPickerBuilder
 import com.google.gson.Gson
-import manager.UserManager
+import user.UserManager
 import pickerview.OptionsPickerView
 import app.res.StringIds
 import app.res.ViewIds

@@ -8,14 +8,14 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.res.DrawableIds2
 import app.res.StringIds
-import manager.UserManager
+import user.UserManager
 import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.onSingleClick
 import top.brarinia.jishi.databinding.ActivityForgotPasswordBinding
 import top.brarinia.jishi.entry.request.SmsParam
 import top.brarinia.jishi.entry.request.SysLoginParam
 import top.brarinia.jishi.ui.user.login.LoginActivity
-import top.brarinia.jishi.utils.ImageLoader
+import image.ImageLoader
 import top.brarinia.jishi.utils.IntentUtils
 import top.brarinia.jishi.widget.TipsToast
 

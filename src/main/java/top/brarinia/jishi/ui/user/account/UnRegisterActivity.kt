@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
-import manager.UserManager
+import user.UserManager
 import app.res.StringIds
 import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.clickWithDelay
@@ -12,7 +12,7 @@ import top.brarinia.jishi.databinding.ActivityUnregisterBinding
 import top.brarinia.jishi.entry.request.SmsParam
 import top.brarinia.jishi.ui.user.login.LoginViewModel
 import top.brarinia.jishi.ui.user.register.RegisterViewModel
-import top.brarinia.jishi.utils.ImageLoader
+import image.ImageLoader
 import top.brarinia.jishi.widget.TipsToast
 
 class UnRegisterActivity : BaseMvvmActivity<ActivityUnregisterBinding, RegisterViewModel>()  {

@@ -9,7 +9,7 @@ import com.google.gson.JsonParseException
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import manager.UserManager
+import user.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import top.brarinia.jishi.base.BaseMvvmActivity
@@ -33,7 +33,7 @@ class WithDrawActivity : BaseMvvmActivity<ActivityWithdrawBinding, AccountViewMo
     private var accountInfo: AccountInfo? = null
 
     override fun onAfterCreate(savedInstanceState: Bundle?) {
-        wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID")
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
         // Unregistered in onDestroy, so WeChat replies reach this screen only while it exists.
         EventBus.getDefault().register(this)
     }

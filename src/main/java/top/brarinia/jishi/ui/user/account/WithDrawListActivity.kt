@@ -3,7 +3,7 @@ package top.brarinia.jishi.ui.user.account
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.res.ColorIds
-import app.user.UserManager
+import user.UserManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import session.UserManager
+import user.UserManager
 
 import top.brarinia.jishi.R
 import top.brarinia.jishi.base.BaseMvvmActivity

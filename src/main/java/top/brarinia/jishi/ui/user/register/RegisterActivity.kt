@@ -14,7 +14,7 @@ import top.brarinia.jishi.databinding.ActivityRegisterBinding
 import top.brarinia.jishi.entry.event.MessageEvent
 import top.brarinia.jishi.entry.request.SmsParam
 import top.brarinia.jishi.entry.request.SysLoginParam
-import top.brarinia.jishi.utils.ImageLoader
+import image.ImageLoader
 import top.brarinia.jishi.widget.TipsToast
 
 /**
