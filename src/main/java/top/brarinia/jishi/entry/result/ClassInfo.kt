@@ -1,6 +1,6 @@
 package top.brarinia.jishi.entry.result
 
-import b1.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * Optional fields default to zero or an empty string when the caller leaves them out.
@@ -13,7 +13,7 @@ data class ClassInfo(
     val sortOrder: Int? = 0,
     val updateTime: String? = "",
     val createTime: String? = ""
-) : a_2 {
+) : IPickerViewData {
     override fun getPickerViewText(): String {
         return this.className //这个用户显示在PickerView上面的字符串,PickerView会通过getPickerViewText方法获取字符串显示出来。
     }

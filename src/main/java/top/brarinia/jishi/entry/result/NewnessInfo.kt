@@ -1,6 +1,6 @@
 package top.brarinia.jishi.entry.result
 
-import pickerview.PickerViewData
+import com.contrarywind.interfaces.IPickerViewData as PickerViewData
 
 // 选择器条目，显示名称
 data class NewnessInfo(

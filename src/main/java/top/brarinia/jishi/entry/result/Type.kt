@@ -1,6 +1,6 @@
 package top.brarinia.jishi.entry.result
 
-import picker.PickerViewData
+import com.contrarywind.interfaces.IPickerViewData as PickerViewData
 
 data class Type(val name: String, val type: String) : PickerViewData {
     /**

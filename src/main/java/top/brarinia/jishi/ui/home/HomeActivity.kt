@@ -20,7 +20,7 @@ import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.yalantis.ucrop.UCrop
-import d4.c
+import io.reactivex.rxjava3.functions.Consumer
 import image.ImageLoader
 import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.setOnClick
@@ -41,7 +41,7 @@ import top.brarinia.jishi.utils.KvStore
 import top.brarinia.jishi.widget.TipsToast
 import top.brarinia.jishi.widget.TopTipsPopup
 import user.UserManager
-import w3.b_2
+import com.tbruyelle.rxpermissions3.RxPermissions
 import java.io.File
 
 class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
@@ -69,7 +69,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
 
     // 是否已授予该权限
     fun hasPermission(permission: String): Boolean {
-        return b_2(this).h(permission)
+        return RxPermissions(this).isGranted(permission)
     }
 
     override fun initData() {
@@ -375,11 +375,11 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
             // The tips popup stays up while the system prompt is shown and is dismissed in the
             // callback whatever the result. A refusal sets the flag and a grant goes straight to
             // the gallery.
-            b_2(this).n(
+            RxPermissions(this).request(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-            ).r(c { grantResult: Boolean ->
+            ).subscribe(Consumer { grantResult: Boolean ->
                 tptLocation.dismiss()
                 if (grantResult) {
                     pickFromGallery()
@@ -388,10 +388,10 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
                 }
             })
         } else if (sdkVersion == Build.VERSION_CODES.TIRAMISU) {
-            b_2(this).n(
+            RxPermissions(this).request(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO
-            ).r(c { grantResult: Boolean ->
+            ).subscribe(Consumer { grantResult: Boolean ->
                 tptLocation.dismiss()
                 if (grantResult) {
                     pickFromGallery()
@@ -402,10 +402,10 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
         } else {
             // Before 33 both storage permissions are requested, although checkGalleryPermission
             // only checked READ_EXTERNAL_STORAGE.
-            b_2(this).n(
+            RxPermissions(this).request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-            ).r(c { grantResult: Boolean ->
+            ).subscribe(Consumer { grantResult: Boolean ->
                 tptLocation.dismiss()
                 if (grantResult) {
                     pickFromGallery()
@@ -514,8 +514,8 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
         tptLocation.setDescription(StringIds.tips_camera_permission_desc)
         tptLocation.show()
 
-        b_2(this).n(Manifest.permission.CAMERA).r(
-            c { grantResult: Boolean ->
+        RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(
+            Consumer { grantResult: Boolean ->
                 tptLocation.dismiss()
                 if (grantResult) {
                     openCameraCapture()

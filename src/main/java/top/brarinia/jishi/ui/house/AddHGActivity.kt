@@ -24,6 +24,7 @@ import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.yalantis.ucrop.UCrop
+import com.tbruyelle.rxpermissions3.RxPermissions
 import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.base.adapter.GridItemDecoration
 import top.brarinia.jishi.common.ext.onClick
@@ -44,8 +45,8 @@ import top.brarinia.jishi.utils.DensityUtils
 import top.brarinia.jishi.utils.KvStore
 import top.brarinia.jishi.widget.TipsToast
 import top.brarinia.jishi.widget.TopTipsPopup
-import v.a_2
-import z.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import user.UserManager
 import java.io.File
 
@@ -53,8 +54,8 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
 
     private lateinit var mAdapter: UploadImgAdapter
     private lateinit var mAddImgItemBinding: LayoutAddImgItemBinding
-    private lateinit var optionsPickerView: b_2<ClassInfo>
-    private lateinit var optionsNewnessPickerView: b_2<NewnessInfo>
+    private lateinit var optionsPickerView: OptionsPickerView<ClassInfo>
+    private lateinit var optionsNewnessPickerView: OptionsPickerView<NewnessInfo>
 
     private var classIndex = 0
     private var newnessIndex = 0
@@ -99,12 +100,12 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
     override fun initListener() {
         binding.llHgType.onClick {
             hideKeyboard(it)
-            optionsPickerView.u()
+            optionsPickerView.show()
         }
 
         binding.llHgNewness.onClick {
             hideKeyboard(it)
-            optionsNewnessPickerView.u()
+            optionsNewnessPickerView.show()
         }
 
         // Price input allows at most two decimal places.
@@ -270,9 +271,9 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
             popup.show()
             // The explanation popup stays visible while the system prompt is open. It is dismissed
             // in the result callback whether or not permission was granted.
-            w3.b_2(this)
-                .n(Manifest.permission.CAMERA)
-                .r { granted ->
+            RxPermissions(this)
+                .request(Manifest.permission.CAMERA)
+                .subscribe { granted ->
                     popup.dismiss()
                     if (granted) {
                         openCamera2()
@@ -317,13 +318,13 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
             // These SDK levels match the checks in checkStoragePermission(), so a grant here
             // covers what that check tests on the same device.
             if (sdkInt > 33) {
-                w3.b_2(this)
-                    .n(
+                RxPermissions(this)
+                    .request(
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO,
                         Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
                     )
-                    .r { granted ->
+                    .subscribe { granted ->
                         popup.dismiss()
                         if (granted) {
                             openGallery()
@@ -332,12 +333,12 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
                         }
                     }
             } else if (sdkInt == 33) {
-                w3.b_2(this)
-                    .n(
+                RxPermissions(this)
+                    .request(
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO,
                     )
-                    .r { granted ->
+                    .subscribe { granted ->
                         popup.dismiss()
                         if (granted) {
                             openGallery()
@@ -346,12 +347,12 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
                         }
                     }
             } else {
-                w3.b_2(this)
-                    .n(
+                RxPermissions(this)
+                    .request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                     )
-                    .r { granted ->
+                    .subscribe { granted ->
                         popup.dismiss()
                         if (granted) {
                             openGallery()
@@ -403,8 +404,8 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
     }
 
     private fun hasPermission(permission: String?): Boolean {
-        val permissionRequest = w3.b_2(this)
-        return permissionRequest.h(permission)
+        val permissionRequest = RxPermissions(this)
+        return permissionRequest.isGranted(permission)
     }
 
     private fun showPermissionTipsDialog(title: String, message: String) {
@@ -486,25 +487,25 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
     }
 
     fun initHgTypePicker() {
-        optionsPickerView = a_2(this) { options1, option2, options3, v ->
+        optionsPickerView = OptionsPickerBuilder(this) { options1, option2, options3, v ->
             binding.tvHgType.text = classList[options1].className
             classId = classList[options1].id
         }
-            .d("选择家当类型")
-            .c(classIndex)
-            .a()
-        optionsPickerView.z(classList)
+            .setTitleText("选择家当类型")
+            .setSelectOptions(classIndex)
+            .build()
+        optionsPickerView.setPicker(classList)
     }
 
     fun initNewnessPicker() {
-        optionsNewnessPickerView = a_2(this) { options1, option2, options3, v ->
+        optionsNewnessPickerView = OptionsPickerBuilder(this) { options1, option2, options3, v ->
             binding.tvHgNewness.text = newnessList[options1].name
             newnessId = newnessList[options1].id
         }
-            .d("选择新旧程度")
-            .c(newnessIndex)
-            .a()
-        optionsNewnessPickerView.z(newnessList)
+            .setTitleText("选择新旧程度")
+            .setSelectOptions(newnessIndex)
+            .build()
+        optionsNewnessPickerView.setPicker(newnessList)
     }
 
     fun submitProduct() {

@@ -13,8 +13,8 @@ import com.hyphenate.easeui.feature.chat.activities.UIKitChatActivity
 import com.hyphenate.easeui.feature.chat.enums.ChatUIKitType
 import com.hyphenate.easeui.model.ChatUIKitProfile
 import user.UserManager
-import o3.RefreshLayout
-import r3.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.base.StApplication
 import top.brarinia.jishi.base.adapter.GridItemDecoration

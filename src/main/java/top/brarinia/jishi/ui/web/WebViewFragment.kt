@@ -21,10 +21,10 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.res.StringIds
 import com.scwang.smart.refresh.header.ClassicsHeader
-import o3.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import r3.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import top.brarinia.jishi.base.BaseDialog
 import top.brarinia.jishi.base.BaseMvvmFragment
 import top.brarinia.jishi.databinding.FragmentWebviewBinding
@@ -38,7 +38,7 @@ import top.brarinia.jishi.web.StJavaScriptInterface
 import top.brarinia.jishi.web.StWebViewCallback
 import top.brarinia.jishi.widget.TipsToast
 import unnamed.LogUtil
-import w3.b_2
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>(),
     StWebViewCallback, OnRefreshListener, ICallbackNativeToJsInterface {
@@ -285,8 +285,8 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
 
     private fun checkCameraPermission() {
         activity?.let {
-            val permission = b_2(it)
-            permission.n(Manifest.permission.CAMERA).r { b ->
+            val permission = RxPermissions(it)
+            permission.request(Manifest.permission.CAMERA).subscribe { b ->
                 if (b) {
                     openCamera()
                 } else {

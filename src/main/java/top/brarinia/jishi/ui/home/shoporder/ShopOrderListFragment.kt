@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.recyclerview.widget.LinearLayoutManager
-import o3.f
-import r3.e_2
-import r3.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import top.brarinia.jishi.base.BaseMvvmFragment
@@ -21,7 +21,7 @@ import user.UserManager
 
 class ShopOrderListFragment :
     BaseMvvmFragment<FragmentOrderListBinding, ShopOrderViewModel>(),
-    g_2, e_2 {
+    OnRefreshListener, OnLoadMoreListener {
 
     private var orderType = 0
 
@@ -78,14 +78,14 @@ class ShopOrderListFragment :
 
 
     // 加载更多
-    override fun b(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
 
         loadOrders()
     }
 
     // 下拉刷新
-    override fun c(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadOrders()
     }
@@ -149,7 +149,7 @@ class ShopOrderListFragment :
      */
     override fun onResult(result: ActivityResult) {
         binding?.smartRefreshLayout?.let {
-            c(it)
+            onRefresh(it)
         }
     }
 
@@ -163,7 +163,7 @@ class ShopOrderListFragment :
         // 收到 code 为 9 的事件时刷新列表
         if (messageEvent.code == 9) {
             binding?.smartRefreshLayout?.let {
-                c(it)
+                onRefresh(it)
             }
         }
     }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RadioGroup
-import builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.google.gson.Gson
 import user.UserManager
-import pickerview.OptionsPickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.res.StringIds
 import app.res.ViewIds
 import top.brarinia.jishi.base.BaseMvvmActivity

@@ -40,7 +40,7 @@ import top.brarinia.jishi.utils.DensityUtils
 import top.brarinia.jishi.utils.KvStore
 import top.brarinia.jishi.widget.TipsToast
 import top.brarinia.jishi.widget.TopTipsPopup
-import w3.PermissionRequest
+import com.tbruyelle.rxpermissions3.RxPermissions as PermissionRequest
 import java.io.File
 
 class ApplyRefundActivity : BaseMvvmActivity<ActivityApplyRefundBinding, OrderViewModel>() {

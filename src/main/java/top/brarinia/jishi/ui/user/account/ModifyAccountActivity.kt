@@ -9,7 +9,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import app.res.StringIds
 import app.res.ViewIds
-import callback.PermissionCallback
+import io.reactivex.rxjava3.functions.Consumer as PermissionCallback
 import com.hyphenate.EMValueCallBack
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMUserInfo
@@ -21,7 +21,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import image.ImageLoader
-import permission.PermissionRequest
+import com.tbruyelle.rxpermissions3.RxPermissions as PermissionRequest
 import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.singleClick
 import top.brarinia.jishi.databinding.ActivityModifyAccountBinding

@@ -57,7 +57,7 @@ class ScanCommand: Command {
      */
     private fun hasCameraPermission(): Boolean {
         return activity?.let {
-            w3.b(it).h(Manifest.permission.CAMERA)
+            com.tbruyelle.rxpermissions3.RxPermissions(it).isGranted(Manifest.permission.CAMERA)
         } ?: false
     }
 
@@ -78,8 +78,8 @@ class ScanCommand: Command {
                 popup.setTitle(StringIds.tips_camera_permission)
                 popup.setDescription(StringIds.tips_camera_permission_desc)
                 popup.show()
-                w3.b(act).n(Manifest.permission.CAMERA).r(
-                    d4.c {
+                com.tbruyelle.rxpermissions3.RxPermissions(act).request(Manifest.permission.CAMERA).subscribe(
+                    io.reactivex.rxjava3.functions.Consumer {
                         popup.dismiss()
                         if(it as Boolean) {
                             // 权限已获得，启动扫码界面
