@@ -306,10 +306,10 @@ class AddressDetailActivity : BaseMvvmActivity<ActivityAddressDetailBinding, Add
         // The presence of this extra decides between edit mode and add mode.
         intent?.getParcelableExtra<AddressInfo>("key_address_bean")?.let { model ->
             addressInfo = model
-            binding.titleBar.middleText = getString(StringIds.edit_address)
+            binding.titleBar.setMiddleText(getString(StringIds.edit_address))
             fillForm(model)
         } ?: run {
-            binding.titleBar.middleText = getString(StringIds.add_address)
+            binding.titleBar.setMiddleText(getString(StringIds.add_address))
         }
     }
 }
