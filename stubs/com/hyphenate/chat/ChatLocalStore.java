@@ -84,7 +84,6 @@ public final class ChatLocalStore {
 
     static final class State {
         String currentUser;
-        String token;
         LinkedHashMap<String, Account> accounts = new LinkedHashMap<>();
         List<FriendRequest> requests = new ArrayList<>();
         long seq;
@@ -177,16 +176,14 @@ public final class ChatLocalStore {
         return state.currentUser;
     }
 
-    synchronized void login(String username, String token) {
+    synchronized void login(String username) {
         state.currentUser = username;
-        state.token = token;
         account(username);
         save();
     }
 
     synchronized void logout() {
         state.currentUser = null;
-        state.token = null;
         save();
     }
 

@@ -59,7 +59,7 @@ public class EMClient {
             if (callback != null) callback.onError(EMError.USER_ALREADY_LOGIN, "User " + current + " is already logged in");
             return;
         }
-        store.login(username, token);
+        store.login(username);
         if (callback != null) callback.onSuccess();
     }
 

@@ -73,6 +73,11 @@ public final class StubServer {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final BigDecimal MIN_WITHDRAW = new BigDecimal("0.10");
 
+    static {
+        // Without TCP_NODELAY the JDK server's separate header and body writes meet delayed ACKs (~40 ms a request).
+        if (System.getProperty("sun.net.httpserver.nodelay") == null) System.setProperty("sun.net.httpserver.nodelay", "true");
+    }
+
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom rnd = new SecureRandom();
     private final JsonObject data;
@@ -1242,7 +1247,9 @@ public final class StubServer {
             String no = text(b, "logisticsNo"), company = text(b, "logisticsCompanyName", "logisticCompanyName");
             if (company == null) throw fail("请选择物流公司");
             if (no == null) throw fail("请输入物流单号");
-            claimNumber(no, company, o);
+            openTrace(no, o);
+            o.logisticsNo = no;
+            o.company = company;
             traceEvent(no, company, "【" + company + "】卖家已发货，快递单号 " + no, "揽收");
         }
         o.status = 2;
@@ -1256,28 +1263,33 @@ public final class StubServer {
         String no = text(b, "logisticsNo"), company = text(b, "logisticsCompanyName", "logisticCompanyName");
         if (no == null) throw fail("请输入物流单号");
         if (company == null) company = o.company;
-        if (!no.equals(o.logisticsNo) || !company.equals(o.company)) {
-            claimNumber(no, company, o);
-            traceEvent(no, company, "【" + company + "】卖家更正了物流信息，快递单号 " + no, "揽收");
+        if (!no.equals(o.logisticsNo)) {
+            if (traces.containsKey(no)) throw fail("该物流单号已被使用");
+            Trace t = traces.remove(o.logisticsNo);
+            if (t == null) t = openTrace(no, o);
+            t.number = no;
+            traces.put(no, t);
+            o.logisticsNo = no;
         }
+        o.company = company;
+        traceEvent(no, company, "【" + company + "】卖家更正了物流信息，快递单号 " + no, "揽收");
         o.updateTime = now();
         return ok("修改成功", o.id);
     }
 
-    private void claimNumber(String no, String company, Order o) {
+    /** The trace of a tracking number, opened for an order's buyer and seller; a number used by other parties is refused. */
+    private Trace openTrace(String no, Order o) {
         Trace t = traces.get(no);
-        if (t != null && !(t.parties.contains(o.buyerId) && t.parties.contains(o.sellerId) && no.equals(o.logisticsNo)))
+        if (t != null && !(t.parties.size() == 2 && t.parties.contains(o.buyerId) && t.parties.contains(o.sellerId)))
             throw fail("该物流单号已被使用");
         if (t == null) {
             t = new Trace();
             t.number = no;
+            t.parties.add(o.buyerId);
+            t.parties.add(o.sellerId);
             traces.put(no, t);
         }
-        t.company = company;
-        t.parties.add(o.buyerId);
-        t.parties.add(o.sellerId);
-        o.logisticsNo = no;
-        o.company = company;
+        return t;
     }
 
     private void traceEvent(String no, String company, String context, String state) {
@@ -1327,15 +1339,7 @@ public final class StubServer {
         rf.amount = o.amount;
         rf.createTime = now();
         if (no != null) {
-            Trace t = traces.get(no);
-            if (t != null && !(t.parties.contains(o.buyerId) && t.parties.contains(o.sellerId))) throw fail("该物流单号已被使用");
-            if (t == null) {
-                t = new Trace();
-                t.number = no;
-                traces.put(no, t);
-            }
-            t.parties.add(o.buyerId);
-            t.parties.add(o.sellerId);
+            openTrace(no, o);
             rf.logisticsNo = no;
             rf.company = company;
             traceEvent(no, company, "【" + company + "】买家已寄出退货，快递单号 " + no, "在途");
@@ -1558,9 +1562,14 @@ public final class StubServer {
                 "searchCount", true, "hitCount", false, "orders", new ArrayList<>());
     }
 
+    /** Callers name the page pageNum, current or page, and pageNum defaults to 1 when another name is set: the largest wins. */
     private static int pageNum(JsonObject b) {
-        Integer n = num(b, "pageNum", "current", "page", "pageNo");
-        return n == null || n < 1 ? 1 : n;
+        int n = 1;
+        for (String name : new String[]{"pageNum", "current", "page", "pageNo"}) {
+            Integer v = num(b, name);
+            if (v != null && v > n) n = Math.min(v, 1_000_000);
+        }
+        return n;
     }
 
     private static int pageSize(JsonObject b) {

@@ -5,4 +5,4 @@ import androidx.viewbinding.ViewBinding
 /**
  * 自定义 ViewBinding 对象类型<ViewBinding>
  */
-open class BaseBindViewHolder<B : ViewBinding>(val binding: ViewBinding) : BaseViewHolder(binding.root)
+open class BaseBindViewHolder(val binding: ViewBinding) : BaseViewHolder(binding.root)

@@ -39,7 +39,7 @@ abstract class BaseRecyclerViewAdapter<T : Any, B : ViewBinding> :
         layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int
     ): ViewBinding
 
-    abstract fun bindItem(holder: BaseBindViewHolder<*>, item: T, position: Int)
+    abstract fun bindItem(holder: BaseBindViewHolder, item: T?, position: Int)
 
     /**
      * getItemCount uses this, but getFooterPosition uses data.size; overriding only this one moves
@@ -67,7 +67,7 @@ abstract class BaseRecyclerViewAdapter<T : Any, B : ViewBinding> :
     open fun createBindViewHolder(
         layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int
     ): BaseViewHolder {
-        return BaseBindViewHolder<B>(createBinding(layoutInflater, parent, viewType))
+        return BaseBindViewHolder(createBinding(layoutInflater, parent, viewType))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -119,7 +119,7 @@ abstract class BaseRecyclerViewAdapter<T : Any, B : ViewBinding> :
             }
 
             else -> {
-                if (holder is BaseBindViewHolder<*>) {
+                if (holder is BaseBindViewHolder) {
                     // Converts an adapter position to a data index: with a header, adapter
                     // position 3 is data[2].
                     val itemPosition = position - getHeaderCount()

@@ -16,7 +16,7 @@ class ContactAdapter : BaseRecyclerViewAdapter<UserInfo, LayoutContactBinding>()
     lateinit var context: Context
 
 
-    override fun onBindDefViewHolder(
+    override fun bindItem(
         holder: BaseBindViewHolder,
         info: UserInfo?,
         position: Int

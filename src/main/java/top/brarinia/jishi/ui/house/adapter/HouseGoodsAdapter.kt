@@ -26,7 +26,7 @@ class HouseGoodsAdapter : BaseRecyclerViewAdapter<Product, LayoutHouseGoodsItemB
         return LayoutHouseGoodsItemBinding.inflate(layoutInflater, parent, false)
     }
 
-    override fun onBindDefViewHolder(holder: BaseBindViewHolder, item: Product?, position: Int) {
+    override fun bindItem(holder: BaseBindViewHolder, item: Product?, position: Int) {
         val binding = holder.binding as LayoutHouseGoodsItemBinding
 
         binding.tvGoodsName.setText(mContext.getString(StringIds.goods_name)+':'+item?.productTitle)

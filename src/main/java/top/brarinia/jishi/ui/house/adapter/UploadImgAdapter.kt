@@ -17,7 +17,7 @@ class UploadImgAdapter : BaseRecyclerViewAdapter<GoodsImg, LayoutUploadImgItemBi
     lateinit var context: Context
     var deleteListener: ((View, Int) -> Unit)? = null
 
-    override fun onBindDefViewHolder(
+    override fun bindItem(
         holder: BaseBindViewHolder,
         item: GoodsImg?,
         position: Int

@@ -37,7 +37,7 @@ class LogisticsAdapter : BaseRecyclerViewAdapter<Logistics, LayoutLogisticsItemB
         return LayoutLogisticsItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindViewHolder(h: BaseBindViewHolder, info: Logistics?, position: Int) {
+    override fun bindItem(h: BaseBindViewHolder, info: Logistics?, position: Int) {
         val binding = h.binding as LayoutLogisticsItemBinding
         binding.tvStatus.text = info?.time
         binding.tvContent.text = info?.context

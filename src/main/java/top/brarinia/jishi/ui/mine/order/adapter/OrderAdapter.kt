@@ -28,7 +28,7 @@ class OrderAdapter : BaseRecyclerViewAdapter<Order, LayoutOrderItemBinding>() {
         return LayoutOrderItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindViewHolder(holder: BaseBindViewHolder, info: Order?, position: Int) {
+    override fun bindItem(holder: BaseBindViewHolder, info: Order?, position: Int) {
         val mBinding = (holder.binding as LayoutOrderItemBinding)
         // A null order or field is printed as the text "null" by the string template.
         mBinding.tvShopName.text = "${mContext.getString(StringIds.shop_name)}:${info?.storeUserName}"

@@ -33,7 +33,7 @@ class AfterServiceAdapter : BaseRecyclerViewAdapter<RefundInfo, LayoutAfterServi
      * Only status "0"–"5" sets tvStatus. Any other value, including null, leaves whatever text the
      * recycled view already had.
      */
-    override fun bindViewHolder(holder: BaseBindViewHolder, info: RefundInfo?, position: Int) {
+    override fun bindItem(holder: BaseBindViewHolder, info: RefundInfo?, position: Int) {
         val mBinding = (holder.binding as LayoutAfterServiceItemBinding)
         mBinding.tvShopName.text = "${mContext.getString(StringIds.shop_name)}:${info?.storeUserName}"
         mBinding.tvProductName.text = info?.productTitle

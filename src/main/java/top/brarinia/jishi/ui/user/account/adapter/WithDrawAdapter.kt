@@ -28,7 +28,7 @@ class WithDrawAdapter : BaseRecyclerViewAdapter<WithdrawInfo, LayoutWithdrawItem
         return LayoutWithdrawItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun onBindDefViewHolder(holder: BaseBindViewHolder, item: WithdrawInfo?, position: Int) {
+    override fun bindItem(holder: BaseBindViewHolder, item: WithdrawInfo?, position: Int) {
         (holder.getViewBinding() as LayoutWithdrawItemBinding).apply {
 
             tvTime.text = item?.createTime.toString()
