@@ -118,10 +118,10 @@ public final class StubServer {
     static final class Code {
         final String value;
         final long expires;
-        final long sent = System.currentTimeMillis();
+        final long sent = millis();
         int tries;
         Code(String value, long ttl) { this.value = value; this.expires = sent + ttl; }
-        boolean expired() { return System.currentTimeMillis() > expires; }
+        boolean expired() { return millis() > expires; }
     }
 
     static final class StoredFile {
@@ -323,6 +323,13 @@ public final class StubServer {
         return c == null ? null : c.value;
     }
 
+    /** Stores a file as an upload would (e.g. the apk the app-download address serves); returns its path under /api/. */
+    public synchronized String storeFile(String biz, String name, byte[] bytes) {
+        String key = biz + "/" + name;
+        files.put(key, new StoredFile(name, typeOf(name.substring(Math.max(0, name.lastIndexOf('.'))).toLowerCase(Locale.ROOT)), bytes));
+        return "sys/common/static/" + key;
+    }
+
     /** Records two users as chat friends (what easemob/getFriends answers). */
     public synchronized void addFriend(String username, String other) {
         friends.computeIfAbsent(username, k -> new TreeSet<>()).add(other);
@@ -400,16 +407,16 @@ public final class StubServer {
             }
             Ok okRes = (Ok) res;
             body = map("success", true, "message", okRes.message, "code", CODE_OK, "result", okRes.result,
-                    "timestamp", System.currentTimeMillis());
+                    "timestamp", millis());
         } catch (Fail f) {
             status = f.http;
             body = map("success", false, "message", f.getMessage(), "code", f.code, "status", f.http == 200 ? f.code : f.http,
-                    "timestamp", System.currentTimeMillis());
+                    "timestamp", millis());
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
             body = map("success", false, "message", "服务器内部错误: " + e, "code", 500, "status", 500,
-                    "timestamp", System.currentTimeMillis());
+                    "timestamp", millis());
         }
         send(ex, status, "application/json;charset=UTF-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
@@ -507,7 +514,7 @@ public final class StubServer {
 
     /** Expires unpaid orders (their goods go back on the shelf) and old captcha codes. */
     private void sweep() {
-        long t = System.currentTimeMillis();
+        long t = millis();
         for (Order o : orders.values())
             if (o.status == 0 && o.expireAt < t) closeOrder(o);
         captchas.values().removeIf(Code::expired);
@@ -519,7 +526,7 @@ public final class StubServer {
         User u = new User();
         u.id = String.valueOf(nextId++);
         u.username = u.showname = username;
-        u.created = System.currentTimeMillis();
+        u.created = millis();
         u.createTime = u.updateTime = now();
         users.put(u.id, u);
         return u;
@@ -598,7 +605,7 @@ public final class StubServer {
         if (phone == null || !PHONE.matcher(phone).matches()) throw fail("请输入正确的手机号");
         if ((mode == null || mode == 0 || mode == 2) && userByPhone(phone) == null) throw fail("该手机号未注册");
         Code old = smsCodes.get(phone);
-        if (old != null && System.currentTimeMillis() - old.sent < SMS_INTERVAL_MS) throw fail("验证码已发送，请60秒后再试");
+        if (old != null && millis() - old.sent < SMS_INTERVAL_MS) throw fail("验证码已发送，请60秒后再试");
         Code c = new Code(String.format("%06d", rnd.nextInt(1_000_000)), CODE_TTL_MS);
         smsCodes.put(phone, c);
         log("SMS gateway stand-in: to " + phone + " (smsmode " + mode + "): 验证码 " + c.value);
@@ -1123,7 +1130,7 @@ public final class StubServer {
         o.comment = comment == null ? "" : comment.length() > 100 ? comment.substring(0, 100) : comment;
         if (a != null) o.to = a.copy();
         o.createTime = o.updateTime = now();
-        o.expireAt = System.currentTimeMillis() + UNPAID_TTL_MS;
+        o.expireAt = millis() + UNPAID_TTL_MS;
         o.prepayId = "wx" + randomHex(15);
         orders.put(o.id, o);
         g.status = 3;
@@ -1136,7 +1143,7 @@ public final class StubServer {
     private Map<String, Object> payInfo(Order o) {
         JsonObject wx = data.getAsJsonObject("wechat");
         String appId = wx.get("appId").getAsString(), partner = wx.get("partnerId").getAsString(), nonce = randomHex(16),
-                ts = String.valueOf(System.currentTimeMillis() / 1000), pkg = "Sign=WXPay";
+                ts = String.valueOf(millis() / 1000), pkg = "Sign=WXPay";
         String signed = "appid=" + appId + "&noncestr=" + nonce + "&package=" + pkg + "&partnerid=" + partner + "&prepayid="
                 + o.prepayId + "&timestamp=" + ts;
         return map("appId", appId, "partnerId", partner, "prepayId", o.prepayId, "package", pkg, "nonceStr", nonce,
@@ -1473,13 +1480,16 @@ public final class StubServer {
         return ok(me.chatToken);
     }
 
+    /** The chat server's user look-up (HXSearchUserResult: action, count, timestamp, entities of HXUserInfo), by username or number. */
     private Ok chatUser(User me, JsonObject b) {
         String name = text(b, "username", "mUsername", "showname");
         User u = name == null ? me : userBy(x -> x.username.equals(name) || x.showname.equals(name));
-        if (u == null) return ok("用户不存在", null);
-        return ok(map("uuid", UUID.nameUUIDFromBytes(u.id.getBytes(StandardCharsets.UTF_8)).toString(), "type", "user",
-                "created", u.created, "modified", u.created, "activated", true, "username", u.username,
-                "showname", u.showname, "realname", u.realname, "avatar", u.avatar));
+        List<Object> found = new ArrayList<>();
+        if (u != null)
+            found.add(map("uuid", UUID.nameUUIDFromBytes(u.id.getBytes(StandardCharsets.UTF_8)).toString(), "type", "user",
+                    "created", u.created, "modified", u.created, "activated", true, "username", u.username,
+                    "showname", u.showname, "realname", u.realname, "avatar", u.avatar));
+        return ok(u == null ? "用户不存在" : "操作成功！", map("action", "get", "count", found.size(), "timestamp", millis(), "entities", found));
     }
 
     private Ok chatFriends(User me, JsonObject b) {
@@ -1632,6 +1642,9 @@ public final class StubServer {
     }
 
     private static String money(BigDecimal v) { return v.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
+
+    /** Wall-clock time read through java.time, which a Robolectric sandbox leaves alone (it fakes System.currentTimeMillis). */
+    static long millis() { return Instant.now().toEpochMilli(); }
 
     private static String now() { return LocalDateTime.now().format(TIME); }
 
