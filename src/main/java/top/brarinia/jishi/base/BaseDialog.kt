@@ -164,7 +164,7 @@ class BaseDialog(context: Context?, style: Int = StyleIds.BaseDialogStyle) :
             return this
         }
 
-        fun setCancelable(cancelable: Boolean) : Builder {
+        open fun setCancelable(cancelable: Boolean) : Builder {
             this.cancelable = cancelable
             return this
         }
@@ -173,7 +173,7 @@ class BaseDialog(context: Context?, style: Int = StyleIds.BaseDialogStyle) :
             return this.cancelable
         }
 
-        fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean): Builder {
+        open fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean): Builder {
             this.canceledOnTouchOutside = canceledOnTouchOutside
             return this
         }

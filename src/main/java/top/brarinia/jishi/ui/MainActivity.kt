@@ -100,7 +100,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, HomeViewModel>() {
         registerWechatApp()
     }
 
-    class PushListener(val checkSupportHonorPush: Boolean) : top.brarinia.jishi.ui.PushListener() {
+    class PushListener(val checkSupportHonorPush: Boolean) : com.hyphenate.push.PushListener() {
         /**
          * pushType and errorCode are ignored. Any push error on a device that supports Honor push
          * turns on its notification centre, and the outcome is discarded.

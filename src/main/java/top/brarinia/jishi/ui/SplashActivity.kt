@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity() {
 
 
     override fun isImmersionEnabled(): Boolean {
-        ImmersionBar.with(this).F()
+        ImmersionBar.with(this).init()
         return false
     }
 

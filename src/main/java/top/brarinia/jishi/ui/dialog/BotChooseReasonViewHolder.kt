@@ -11,5 +11,5 @@ class BotChooseReasonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     /**
      * The view is found once per holder, so binding does not repeat the lookup.
      */
-    val tvContent: TextView = itemView.findViewById(ViewIds.tv_content);
+    val tvContent: TextView = itemView.findViewById(ViewIds.tv_content)!!;
 }

@@ -11,5 +11,5 @@ class BotChooseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * The view is found once per holder, so binding does not repeat the lookup.
      */
-    val tvContent: TextView = itemView.findViewById(ViewIds.tv_content);
+    val tvContent: TextView = itemView.findViewById(ViewIds.tv_content)!!;
 }

@@ -34,7 +34,7 @@ class BottomChooseDialog {
             setHeight(-2)
             setAnimStyle(BaseDialog.AnimStyle.instance.bottomAnimStyle)
             setGravityRaw(Gravity.BOTTOM)
-            binding.recyclerView.layoutManager=LinearLayoutManager(getActivity2())
+            binding.recyclerView.layoutManager=LinearLayoutManager(getActivity())
             var adapter=BotChooseAdapter(items);
             binding.recyclerView.adapter=adapter
             adapter.setOnItemCall {

@@ -33,7 +33,7 @@ class BottomChooseReasonDialog {
             setHeight(-2)
             setAnimStyle(BaseDialog.AnimStyle.instance.bottomAnimStyle)
             setGravityRaw(Gravity.BOTTOM);
-            binding.recyclerView.layoutManager=LinearLayoutManager(getActivity2())
+            binding.recyclerView.layoutManager=LinearLayoutManager(getActivity())
             var adapter=BotChooseReasonAdapter(items);
             binding.recyclerView.adapter=adapter
             adapter.setOnItemCall {

@@ -24,11 +24,11 @@ class MessageDialog {
         var cancelable2 = true
 
         init {
-            setContentView(binding.root)
+            setView(binding.root)
             // 80% of the screen width, truncated to whole pixels; a 1080 px screen gives 864.
             setWidth((AppInfoUtils.screenWidth() * 0.8).toInt())
             setAnimStyle(android.R.style.Animation_Toast)
-            gravity = Gravity.CENTER
+            setGravityRaw(Gravity.CENTER)
         }
 
         /**
@@ -47,7 +47,7 @@ class MessageDialog {
          * The click only calls the callback with the built dialog; closing the dialog is up to the
          * callback.
          */
-        fun setonCancelListener(onCancel: (BaseDialog) -> Unit): Builder {
+        fun setOnCancelListener(onCancel: (BaseDialog?) -> Unit): Builder {
             binding.tvDialogMessageCancel.setOnThrottleClick {
                 onCancel(getDialog())
             }
@@ -55,7 +55,7 @@ class MessageDialog {
             return this
         }
 
-        fun setonConfirmListener(onConfirm: (BaseDialog) -> Unit): Builder {
+        fun setOnConfirmListener(onConfirm: (BaseDialog?) -> Unit): Builder {
             binding.tvDialogMessageConfirm.setOnThrottleClick {
                 onConfirm(getDialog())
             }

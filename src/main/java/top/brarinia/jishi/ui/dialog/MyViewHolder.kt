@@ -10,7 +10,7 @@ class MyViewHolder: RecyclerView.ViewHolder{
 
     constructor(itemView: View): super(itemView) {
         // The item layout must contain this id for the non-null field.
-        textView = itemView.findViewById(R.id.tip_toast_txt)
+        textView = itemView.findViewById(R.id.tv_content)!!
     }
 
 }

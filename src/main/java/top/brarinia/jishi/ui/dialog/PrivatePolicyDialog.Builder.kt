@@ -29,14 +29,25 @@ class PrivatePolicyDialog {
         var cancelable3 = true
 
         init {
-            setContentView(binding.root)
+            setView(binding.root)
             setWidth((AppInfoUtils.screenWidth() * 0.8).toInt())
             setAnimStyle(android.R.style.Animation_Toast)
-            gravity = Gravity.CENTER
+            setGravityRaw(Gravity.CENTER)
         }
 
         fun setConfirmText(text: CharSequence?): PrivatePolicyDialog.Builder {
             binding.tvDialogMessageConfirm.text = text
+            return this
+        }
+
+        // Same settings as the base builder, returning this type so the caller's chain goes on.
+        override fun setCancelable(cancelable: Boolean): Builder {
+            super.setCancelable(cancelable)
+            return this
+        }
+
+        override fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean): Builder {
+            super.setCanceledOnTouchOutside(canceledOnTouchOutside)
             return this
         }
 
@@ -55,7 +66,7 @@ class PrivatePolicyDialog {
             return this
         }
 
-        fun setonCancelListener(onCancel: (BaseDialog) -> Unit): Builder {
+        fun setOnCancelListener(onCancel: (BaseDialog?) -> Unit): Builder {
             binding.tvDialogMessageCancel.setOnThrottleClick {
                 onCancel(getDialog())
             }
@@ -63,7 +74,7 @@ class PrivatePolicyDialog {
             return this
         }
 
-        fun setonConfirmListener(onConfirm: (BaseDialog) -> Unit): Builder {
+        fun setOnConfirmListener(onConfirm: (BaseDialog?) -> Unit): Builder {
             binding.tvDialogMessageConfirm.setOnThrottleClick {
                 onConfirm(getDialog())
             }
@@ -96,10 +107,10 @@ class PrivatePolicyDialog {
          * Starts the page from the builder's activity. The dialog itself is left open.
          */
         fun openWebPage(url: String, title: String) {
-            val intent = Intent(activity, ThirdWebViewActivity::class.java)
+            val intent = Intent(getActivity(), ThirdWebViewActivity::class.java)
             intent.putExtra("web_url_key", url)
             intent.putExtra("web_title_key", title)
-            activity.startActivity(intent)
+            getActivity().startActivity(intent)
         }
 
         fun setLinkedMessage(message: String) {

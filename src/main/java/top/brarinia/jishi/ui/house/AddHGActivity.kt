@@ -87,8 +87,8 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
             adapter = mAdapter
         }
         // The footer view with the plus button always sits after the last image cell.
-        mAdapter.addFooterView(mAddImgItemBinding.root)
-        mAdapter.setDeleteListener { _: View, position ->
+        mAdapter.addFootView(mAddImgItemBinding.root)
+        mAdapter.deleteListener = { _: View, position ->
             if (position < mAdapter.data.size) {
                 val imgBean = mAdapter.getItem(position)
                 mAdapter.removeItem(position)
@@ -423,7 +423,7 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
             }.setOnCancelListener { dialog: Dialog? ->
                 dialog?.dismiss() //拦截自动关闭（手动关闭）
             }
-            .buildDialog()
+            .show()
     }
 
     private fun hideKeyboard(view: View) {

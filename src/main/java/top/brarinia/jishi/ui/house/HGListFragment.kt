@@ -72,7 +72,7 @@ class HGListFragment : BaseMvvmFragment<FragmentHouseGoodsListBinding, HGViewMod
     }
 
     private fun loadProducts() {
-        val param = ProductPageParam(pageNo, status = goodsType)
+        val param = ProductPageParam(pageNo, productStatus = goodsType)
         viewModel.loadProductPage(param)
     }
 

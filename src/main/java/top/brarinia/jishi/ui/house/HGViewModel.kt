@@ -24,7 +24,7 @@ class HGViewModel : BaseViewModel() {
     // 我的房源
     val pageResult = MutableLiveData<BaseResponse<PageBean<Product>>?>()
     // 是否是最后一页数据
-    val lastPage = MutableLiveData<Boolean?>()
+    val lastPage = MutableLiveData<Boolean>()
     // 照片地址
     var uploadResult= MutableLiveData<String?>()
     // 详情

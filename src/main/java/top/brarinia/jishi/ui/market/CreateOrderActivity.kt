@@ -40,7 +40,7 @@ class CreateOrderActivity : BaseMvvmActivity<ActivitySubmitOrderBinding, OrderVi
      * Otherwise addressId stays empty and paying is blocked until one is picked.
      */
     private fun getDefAddress() {
-        viewModel.fetchAddressList(1,1)
+        viewModel.getAddressList(1,1)
         viewModel.addressList.observe(this) {
             if (it.isNullOrEmpty()) return@observe
             val address = it[0]

@@ -101,7 +101,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
             layoutManager = LinearLayoutManager(this@GoodsDetailActivity)
             adapter = msgAdapter
         }
-        msgAdapter.setOnItemClickListener3{ _, position ->
+        msgAdapter.onItemClickListener3 = { _, position ->
             val item = msgAdapter.getItem(position)
             val isLoggedIn = UserManager.isLogin()
             if (isLoggedIn) {

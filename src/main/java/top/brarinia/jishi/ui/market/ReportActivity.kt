@@ -43,10 +43,10 @@ class ReportActivity : BaseMvvmActivity<ActivityReportBinding, GoodsViewModel>()
                 TipsToast.showStringRes(StringIds.please_input_report_reason)
                 return@onSingleClick
             }
-            var id: Long = 0
+            var id = ""
             var name = ""
             if (UserManager.isLogin()) {
-                id = UserManager.getUser()?.id ?: 0
+                id = UserManager.getUser()?.id ?: ""
                 name = UserManager.getUser()?.username ?: ""
             }
             var param = ReportParam(houseProductId!!, reportContent)

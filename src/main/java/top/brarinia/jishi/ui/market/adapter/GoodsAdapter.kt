@@ -20,7 +20,7 @@ class GoodsAdapter:BaseRecyclerViewAdapter<Product, LayoutGoodsItemBinding>() {
     }
 
     override fun bindItem(holder: BaseBindViewHolder, item: Product?, position: Int) {
-        val binding = holder.getBinding<LayoutGoodsItemBinding>()
+        val binding = holder.binding as LayoutGoodsItemBinding
         binding.tvGoodsName.text = item?.productTitle
         binding.tvGoodsPrice.text = "¥${item?.productPrice}"
         val ivGoodsImg = binding.ivGoodsImg

@@ -18,7 +18,7 @@ class MessageAdapter :BaseRecyclerViewAdapter<MessageInfo, LayoutMessageItemBind
     var onItemClickListener3: ((view: View, position: Int) -> Unit)? = null
     private var cornerRadius: Int = (20.dp)
     override fun bindItem(holder: BaseBindViewHolder, item: MessageInfo?, position: Int) {
-        val binding = holder.getBinding<LayoutMessageItemBinding>()
+        val binding = holder.binding as LayoutMessageItemBinding
         val ivHead = binding.ivHead
         ImageLoader.loadAvatar(ivHead, item?.avatar)
         // realName is shown when non-empty; otherwise userName is shown, even if that is null too.

@@ -3,7 +3,7 @@ package top.brarinia.jishi.ui.market.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import image.ImageLoader
-import res.R
+import top.brarinia.jishi.R
 import top.brarinia.jishi.base.adapter.BaseBindViewHolder
 import top.brarinia.jishi.base.adapter.BaseRecyclerViewAdapter
 import top.brarinia.jishi.databinding.LayoutMarketTypeItemBinding
@@ -29,7 +29,7 @@ class TypeAdapter :BaseRecyclerViewAdapter<ClassInfo, LayoutMarketTypeItemBindin
     }
 
     override fun bindItem(holder: BaseBindViewHolder, item: ClassInfo?, position: Int) {
-        val binding = holder.getBinding<LayoutMarketTypeItemBinding>()
+        val binding = holder.binding as LayoutMarketTypeItemBinding
         binding.tvTypeName.text = item?.className
         val ivImg = binding.ivImg
         ImageLoader.loadImageWithDefault(ivImg, item?.classPath,R.mipmap.ic_dzcp)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import res.R
+import top.brarinia.jishi.R
 import user.UserManager
 import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.clickNoRepeat

@@ -146,10 +146,10 @@ class AddressDetailActivity : BaseMvvmActivity<ActivityAddressDetailBinding, Add
                         provinces.add(PickerPCDBean(p.ID, p.NAME))
                         val cityItem: MutableList<PickerPCDBean> = ArrayList()
                         val districtItem: MutableList<MutableList<PickerPCDBean>> = ArrayList()
-                        top.brarinia.jishi.entry.result.CITYLIST?.forEach { c ->
+                        p.CITYLIST?.forEach { c ->
                             cityItem.add(PickerPCDBean(c.ID, c.NAME))
                             val districtList: MutableList<PickerPCDBean> = ArrayList()
-                            top.brarinia.jishi.entry.result.TOWNLIST?.forEach { d ->
+                            c.TOWNLIST?.forEach { d ->
                                 districtList.add(PickerPCDBean(d.ID, d.NAME))
                             }
                             districtItem.add(districtList)

@@ -135,18 +135,18 @@ class AddressListActivity :
             }
         }
 
-        addressAdapter.setDeleteListener { _, position ->
+        addressAdapter.deleteListener = { _, position ->
             val addressInfo = addressAdapter.getItem(position)
             // An id of 0 counts as missing, so no delete dialog is shown for it.
             if (addressInfo != null && addressInfo.id != 0L && addressInfo.id
-                    .toString()
+                    ?.toString().orEmpty()
                     .isNotEmpty()
             ) {
                 showDeleteDialog(addressInfo.id.toString())
             }
         }
 
-        addressAdapter.setEditListener { _, position ->
+        addressAdapter.editListener = { _, position ->
             val addressInfo = addressAdapter.getItem(position)
             val intent = Intent(this, AddressDetailActivity::class.java).apply {
                 putExtra("key_address_bean", addressInfo)
@@ -154,7 +154,7 @@ class AddressListActivity :
             detailLauncher.launch(intent)
         }
 
-        addressAdapter.setDefaultListener { _, position ->
+        addressAdapter.defaultListener = { _, position ->
             val addressInfo = addressAdapter.getItem(position)
             addressInfo?.let {
                 // Any value other than 1 counts as not default, so it becomes 1. The item is
@@ -164,7 +164,7 @@ class AddressListActivity :
                     else -> it.isDefault = 1
                 }
             }
-            viewModel.editAddress(addressInfo)
+            addressInfo?.let { viewModel.editAddress(it) }
         }
 
         binding.tvAdd.onSingleClick {
@@ -189,7 +189,7 @@ class AddressListActivity :
     }
 
     private fun loadData() {
-        viewModel.loadAddressList(page)
+        viewModel.getAddressList(page)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -44,7 +44,7 @@ class AddressViewModel : BaseViewModel() {
     }
 
 
-    fun editAddress(addressInfo: AddressInfo?) {
+    fun editAddress(addressInfo: AddressInfo) {
         launchUIWithBaseResult({ ApiManager.api.editAddress(addressInfo)}, EditErrorCallback()
         ) {
             editResult.value = it

@@ -156,9 +156,9 @@ class ApplyRefundActivity : BaseMvvmActivity<ActivityApplyRefundBinding, OrderVi
 
         // The add button sits after the image items as a footer, so adapter positions at or past
         // data.size belong to it.
-        mAdapter.addFooterView(mAddImgItemBinding.root)
+        mAdapter.addFootView(mAddImgItemBinding.root)
 
-        mAdapter.setDeleteListener { _, position ->
+        mAdapter.deleteListener = { _, position ->
             if (position < mAdapter.data.size) {
                 val goodsImg: GoodsImg = mAdapter.getItem(position) as GoodsImg
                 mAdapter.removeItem(position)

@@ -39,7 +39,7 @@ class LogisticsListActivity :
     private fun requestLogistics() {
         if (UserManager.isLoggedIn()) {
             val param = LogisticsParam(logisticsId, logisticsPhone)
-            viewModel.fetchLogisticsDetail(param)
+            viewModel.getLogisticsDetail(param)
         }
     }
 

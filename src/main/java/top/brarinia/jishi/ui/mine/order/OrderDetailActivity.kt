@@ -44,7 +44,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
         // A missing extra gives null, so with no id nothing is fetched and the screen stays
         // unfilled.
         if (!orderId.isNullOrEmpty()) {
-            viewModel.fetchOrder(OrderDetailParam(orderId))
+            viewModel.getOrder(OrderDetailParam(orderId))
         }
         viewModel.orderDetail.observe(this) { result ->
             result?.result?.let { bindOrder(it) }
@@ -66,7 +66,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
         binding.tvBuy.onViewClick {
             // The reply arrives through the payInfo observer, which starts WeChat pay and closes
             // this screen.
-            viewModel.payOrder(OrderDetailParam(orderId))
+            viewModel.gotoPay(OrderDetailParam(orderId))
         }
         binding.tvLogistics.onViewClick {
             openLogisticsActivity()
@@ -131,7 +131,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
 
     private fun queryLogistics() {
         if (order != null) {
-            viewModel.fetchLogisticsDetail(LogisticsParam(order?.logisticsNo, order?.phone))
+            viewModel.getLogisticsDetail(LogisticsParam(order?.logisticsNo, order?.phone))
         }
     }
 

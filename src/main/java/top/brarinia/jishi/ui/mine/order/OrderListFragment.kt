@@ -137,7 +137,7 @@ class OrderListFragment : BaseMvvmFragment<FragmentOrderListBinding, OrderViewMo
             if (orderType >= 0) {
                 orderPageParam.status = orderType
             }
-            viewModel.fetchOrderList(orderPageParam)
+            viewModel.getList(orderPageParam)
         }
     }
 

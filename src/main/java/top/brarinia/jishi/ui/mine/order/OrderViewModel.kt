@@ -29,8 +29,8 @@ import top.brarinia.jishi.network.response.BaseResponse
  * Each request posts into its own LiveData. Null there means either a request error or, for most
  * calls, a response without a result.
  */
-class OrderViewModel : BaseViewModel() {
-    val createOrderResult = MutableLiveData<BaseResponse<OrderPayInfo>?>()
+open class OrderViewModel : BaseViewModel() {
+    val createOrderResult = MutableLiveData<BaseResponse<OrderPayInfo?>?>()
     val payResult = MutableLiveData<BaseResponse<PayResultInfo>?>()
     val addressList = MutableLiveData<List<AddressInfo>?>()
 

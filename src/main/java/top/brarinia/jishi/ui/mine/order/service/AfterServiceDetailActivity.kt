@@ -88,7 +88,7 @@ class AfterServiceDetailActivity : BaseMvvmActivity<ActivityAfterServiceDetailBi
         logisticsAdapter.replaceData(list)
         // With a missing or empty id no request is made and the page stays unfilled.
         if (!refundId.isNullOrEmpty()) {
-            viewModel.fetchRefundDetail(refundId!!)
+            viewModel.getRefundDetail(refundId!!)
         }
         viewModel.refundDetail.observe(this) { response ->
             response?.result?.let { refundInfo ->
@@ -163,7 +163,7 @@ class AfterServiceDetailActivity : BaseMvvmActivity<ActivityAfterServiceDetailBi
         // When called from bindRefundInfo this check always passes, since refundInfo is assigned
         // before the call.
         if (refundInfo != null) {
-            viewModel.fetchLogisticsDetail(LogisticsParam(refundInfo?.logisticsNo))
+            viewModel.getLogisticsDetail(LogisticsParam(refundInfo?.logisticsNo))
         }
     }
 

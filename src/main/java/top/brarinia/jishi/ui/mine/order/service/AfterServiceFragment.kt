@@ -119,7 +119,7 @@ class AfterServiceFragment :
             userId = userId,
             status = processType
         )
-        viewModel.fetchRefundList(param)
+        viewModel.getRefundList(param)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
