@@ -21,7 +21,7 @@ object ErrorMapper {
      * status code and reason.
      */
     fun fromHttpException(httpException: HttpException): ApiException {
-        val apiException: ApiException
+        var apiException: ApiException
         val responseBody = httpException.response()
         var responseString: String? = null
         if (responseBody?.errorBody() != null) {

@@ -320,7 +320,7 @@ class BaseDialog(context: Context?, style: Int = StyleIds.BaseDialogStyle) :
 
     } // end Builder
 
-    interface CancelCallback { fun onCancelled(dialog: BaseDialog) }
+    fun interface CancelCallback { fun onCancelled(dialog: BaseDialog) }
     interface ClickCallback
     interface DismissCallback
     interface ShowCallback

@@ -504,7 +504,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, HomeViewModel>() {
         initHuaweiPush(this)
         initHonorPush();
         HeytapPushManager.init(this, true)
-        viewModel.superServiceData.observe(this, LiveDataObserver { it ->
+        viewModel.getSuperServiceData().observe(this, LiveDataObserver { it ->
             val userId = it?.result
             if (!userId.isNullOrEmpty()) {
                 // A null or empty result keeps the previous pending id; the contact fetch below
@@ -513,7 +513,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, HomeViewModel>() {
             }
             requestAllContacts()
         })
-        viewModel.usersData.observe(this, LiveDataObserver { data ->
+        viewModel.getUsersData().observe(this, LiveDataObserver { data ->
             data?.result?.let { users ->
                 for (user in users) {
                     // Remarks come from the last successful contact fetch; users not in it get an

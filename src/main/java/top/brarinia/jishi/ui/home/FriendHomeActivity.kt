@@ -81,7 +81,7 @@ class FriendHomeActivity : BaseMvvmActivity<ActivityFriendHomeBinding, HomeViewM
     }
 
     override fun initListener() {
-        viewModel.homeDecorationData.observe(this, Observer {
+        viewModel.getHomeDecorationData().observe(this, Observer {
             it ?: return@Observer
             if (!it.success) return@Observer
             val data = it.result
@@ -102,7 +102,7 @@ class FriendHomeActivity : BaseMvvmActivity<ActivityFriendHomeBinding, HomeViewM
                 rightImg = data.img3
             }
         })
-        viewModel.upLoadFileData.observe(this, Observer {
+        viewModel.getUpLoadFileData().observe(this, Observer {
             // This runs on every emission, so loading is hidden even when the upload returned
             // nothing.
             dismissLoading()
@@ -130,7 +130,7 @@ class FriendHomeActivity : BaseMvvmActivity<ActivityFriendHomeBinding, HomeViewM
                 }
             }
         })
-        viewModel.editHomeData.observe(this, Observer {
+        viewModel.getEditHomeData().observe(this, Observer {
             // Null or failed results do not hide the content button.
             it ?: return@Observer
             if (!it.success) return@Observer

@@ -129,7 +129,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
     }
 
     override fun initListener() {
-        viewModel.homeDecorationData.observe(this) {
+        viewModel.getHomeDecorationData().observe(this) {
             if (it?.success == true) {
                 val result = it.result
                 // Kept so later edits can reuse its id and preview can fall back to its image
@@ -207,7 +207,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
         // The uploaded URL goes to whichever slot currentMode names when the response arrives, not
         // when the upload started. A null or empty URL submits nothing and leaves the slot's
         // confirm button visible so it can be tapped again. Loading is dismissed either way.
-        viewModel.upLoadFileData.observe(this) {
+        viewModel.getUpLoadFileData().observe(this) {
             dismissLoading()
             if (it != null && it.isNotEmpty()) {
                 if (currentMode == leftMode) {
@@ -228,7 +228,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
 
         // Only a successful edit hides the content button and keyboard; on failure they stay so
         // the user can retry.
-        viewModel.editHomeData.observe(this) {
+        viewModel.getEditHomeData().observe(this) {
             if (it?.success == true) {
                 TipsToast.showMessage(it.message)
                 binding.btnContent.visibility = View.GONE

@@ -21,13 +21,13 @@ import top.brarinia.jishi.network.response.BaseResponse
  */
 open class HomeViewModel : BaseViewModel() {
 
-    val homeDecorationData = MutableLiveData<BaseResponse<HomeDecoration>?>()
-    val editHomeData = MutableLiveData<BaseResponse<String>?>()
-    var upLoadFileData = MutableLiveData<String?>()
-    val hxTokenData = MutableLiveData<BaseResponse<String>?>()
+    private val homeDecorationData = MutableLiveData<BaseResponse<HomeDecoration>?>()
+    private val editHomeData = MutableLiveData<BaseResponse<String>?>()
+    private var upLoadFileData = MutableLiveData<String?>()
+    private val hxTokenData = MutableLiveData<BaseResponse<String>?>()
 
-    val superServiceData = MutableLiveData<BaseResponse<String>?>()
-    val usersData = MutableLiveData<BaseResponse<ArrayList<UserInfo>>?>()
+    private val superServiceData = MutableLiveData<BaseResponse<String>?>()
+    private val usersData = MutableLiveData<BaseResponse<ArrayList<UserInfo>>?>()
     private val userInfoData = MutableLiveData<BaseResponse<UserInfo>?>()
 
 

@@ -169,7 +169,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
             )
             registerWebViewCallback(this@WebViewFragment)
 
-            loadUrl(url)
+            loadUrl(this@WebViewFragment.url)
         }
     }
 

@@ -41,7 +41,7 @@ class AddFriendActivity: BaseMvvmActivity<ActivityAddFriendBinding,HomeViewModel
     private var friendUsernames : String = ""
 
     override fun initListener() {
-        viewModel.userInfoData.observe(this,{
+        viewModel.getUserInfoData().observe(this,{
             if(it?.result != null && it.success && it.result != null){
                 //执行添加好友逻辑
                 val item = it.result

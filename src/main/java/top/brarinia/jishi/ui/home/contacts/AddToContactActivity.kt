@@ -27,7 +27,7 @@ class AddToContactActivity : BaseMvvmActivity<ActivityAddToContactBinding, HomeV
     override fun initListener() {
         // A token arrives here only after fetchImToken; on login success the request goes out
         // straight away.
-        viewModel.hxTokenData.observe(this){
+        viewModel.getHxTokenData().observe(this){
             if(it?.success == true && !it?.result.isNullOrEmpty()){
 
                 val hxToken = it.result

@@ -82,7 +82,7 @@ class ContactListActivity : BaseMvvmActivity<ActivityContactListBinding, HXViewM
         val param = HXFriendPageParam(
             pageIndex, username = userInfo?.username
         )
-        viewModel.loadFriendPage(param)
+        viewModel.getList(param)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -174,7 +174,7 @@ class ContactListActivity : BaseMvvmActivity<ActivityContactListBinding, HXViewM
                     // With no usable usernames, the user lookup is skipped and the empty view
                     // shown.
                     if (emAttributeList.isNotEmpty())
-                        viewModel.loadUsers(UsersParam(emAttributeList))
+                        viewModel.getUsers(UsersParam(emAttributeList))
                     else {
                         binding.tvEmpty.visibility = View.VISIBLE
                     }

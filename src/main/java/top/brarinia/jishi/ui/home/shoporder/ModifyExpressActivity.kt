@@ -69,7 +69,7 @@ class ModifyExpressActivity : BaseMvvmActivity<ActivityModifyExpressBinding, Sho
     }
 
     private fun getDefAddress() {
-        viewModel.fetchAddressList(1,1)
+        viewModel.getAddressList(1,1)
         val data = viewModel.addressList
         data.observe(this) {
             // Only the first entry is checked, and it is filled in only when its isDefault is 1.

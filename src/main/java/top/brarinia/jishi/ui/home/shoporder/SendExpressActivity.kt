@@ -22,7 +22,7 @@ class SendExpressActivity : BaseMvvmActivity<ActivitySendExpressBinding, ShopOrd
     private var addressId: String? = ""
 
     private fun loadDefaultAddress() {
-        viewModel.fetchAddressList(1, 1)
+        viewModel.getAddressList(1, 1)
         // Only the first entry is checked, and it fills the form only when its isDefault is 1.
         // With no default first entry the user must pick an address by hand.
         viewModel.addressList.observe(this) {

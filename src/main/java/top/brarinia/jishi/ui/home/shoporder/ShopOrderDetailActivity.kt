@@ -14,6 +14,7 @@ import top.brarinia.jishi.entry.request.AddLogisticsParam
 import top.brarinia.jishi.entry.request.LogisticsParam
 import top.brarinia.jishi.entry.request.OrderDetailParam
 import top.brarinia.jishi.entry.result.Order
+import top.brarinia.jishi.entry.result.Logistics
 import top.brarinia.jishi.ui.mine.order.LogisticsListActivity
 import top.brarinia.jishi.ui.mine.order.adapter.LogisticsAdapter
 import top.brarinia.jishi.utils.DensityUtils
@@ -54,9 +55,9 @@ class ShopOrderDetailActivity : BaseMvvmActivity<ActivityShopOrderDetailBinding,
         // Without an order id nothing is fetched, but the logistics observer below is still
         // attached.
         if (!orderId.isNullOrEmpty()) {
-            viewModel.fetchOrder(OrderDetailParam(id = orderId))
+            viewModel.getOrder(OrderDetailParam(id = orderId))
         }
-        viewModel.updateLogisticsResult.observe(this) { response ->
+        viewModel.logisticsDetail.observe(this) { response ->
             if (response != null) {
                 if (response.success) {
                     val list = LogisticsParser.parseLogistics(response.result)
@@ -71,7 +72,7 @@ class ShopOrderDetailActivity : BaseMvvmActivity<ActivityShopOrderDetailBinding,
             // For orderType "2", logistics are added directly by the view model with no form.
             // Other types open SendExpressActivity, and its return reloads the order.
             if (order?.orderType == "2") {
-                viewModel.addLogistics(AddLogisticsParam(orderId = orderId))
+                viewModel.addLogistics(AddLogisticsParam(id = orderId))
             } else {
                 val intent = Intent(this, SendExpressActivity::class.java)
                 intent.putExtra("key_order_id", orderId)
@@ -88,12 +89,12 @@ class ShopOrderDetailActivity : BaseMvvmActivity<ActivityShopOrderDetailBinding,
         }
         // A successful logistics add refetches the order so the status title and visible buttons
         // follow the new state.
-        viewModel.getLogisticsResult().observe(this) { response ->
+        viewModel.logisticsResult.observe(this) { response ->
             if (response != null) {
                 if (response.success) {
                     if (!orderId.isNullOrEmpty()) {
                         TipsToast.showMessage(response.message)
-                        viewModel.fetchOrder(OrderDetailParam(id = orderId))
+                        viewModel.getOrder(OrderDetailParam(id = orderId))
                     }
                 }
             }
@@ -131,7 +132,7 @@ class ShopOrderDetailActivity : BaseMvvmActivity<ActivityShopOrderDetailBinding,
     private fun queryLogistics() {
         // Does nothing until an order has been loaded.
         this.order?.let {
-            viewModel.fetchLogisticsDetail(LogisticsParam(num = it.logisticsNo))
+            viewModel.getLogisticsDetail(LogisticsParam(num = it.logisticsNo))
         }
     }
 
@@ -141,7 +142,7 @@ class ShopOrderDetailActivity : BaseMvvmActivity<ActivityShopOrderDetailBinding,
             // entries in place. For example, five parsed entries show the first two.
             if (it.isNotEmpty() && this.order != null) {
                 // only the first two logistics entries are shown
-                mAdapter.replaceData(it.take(2))
+                mAdapter.replaceData(it.filterIsInstance<Logistics>().take(2))
             }
         }
     }

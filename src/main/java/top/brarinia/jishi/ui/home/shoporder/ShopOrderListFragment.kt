@@ -179,7 +179,7 @@ class ShopOrderListFragment :
                 status = orderType
             )
 
-            viewModel.loadShopOrderList(orderPageParam)
+            viewModel.getShopOrderList(orderPageParam)
         }
     }
 

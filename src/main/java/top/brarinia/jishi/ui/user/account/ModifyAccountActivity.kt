@@ -48,7 +48,7 @@ class ModifyAccountActivity :
     private var avatarPath = ""
 
     override fun onAfterCreate(savedInstanceState: Bundle?) {
-        viewModel.userInfo.observe(this){
+        viewModel.userInfoData.observe(this){
             it?.let {
                 // Checking rb_woman also fires the radio listener, which sets gender to 2. Any
                 // other sex value leaves the default button and gender 1.
@@ -63,7 +63,7 @@ class ModifyAccountActivity :
     }
 
     override fun initData() {
-        viewModel.fetchUserInfo()
+        viewModel.getUserInfo()
         viewModel.avatarResult.observe(this){path->
             dismissLoading()
             // The uploaded path replaces the local file path, so the profile saved next carries

@@ -92,7 +92,7 @@ class UnRegisterActivity : BaseMvvmActivity<ActivityUnregisterBinding, RegisterV
         binding.tvSubmit.clickWithDelay {
             unregister()
         }
-        viewModel.unRegisterResult.observe(this) {
+        viewModel.getUnRegisterResult().observe(this) {
             dismissLoading()
             // Only a successful result clears the stored user and returns RESULT_OK. Otherwise the
             // screen stays open with the loading indicator dismissed.

@@ -93,13 +93,13 @@ class WithDrawActivity : BaseMvvmActivity<ActivityWithdrawBinding, AccountViewMo
                 TipsToast.showMessage("无可提现余额")
             }
         }
-        viewModel.accountInfoLiveData.observe(this) { resp ->
+        viewModel.getAccountInfoLiveData().observe(this) { resp ->
             if (resp?.success == true) {
                 accountInfo = resp.result
                 binding.tvBalance.text = accountInfo?.withdrawalAmount
             }
         }
-        viewModel.openIdLiveData.observe(this) { response ->
+        viewModel.getOpenIdLiveData().observe(this) { response ->
             if (response?.success == true) {
                 if (!response.result.isNullOrEmpty()) {
                     withdraw(response.result)
@@ -108,7 +108,7 @@ class WithDrawActivity : BaseMvvmActivity<ActivityWithdrawBinding, AccountViewMo
                 }
             }
         }
-        viewModel.withdrawLiveData.observe(this) { response ->
+        viewModel.getWithdrawLiveData().observe(this) { response ->
             if (response?.success == true) {
                 TipsToast.showMessage(response.message)
                 // RESULT_OK tells the caller that a withdrawal went through.

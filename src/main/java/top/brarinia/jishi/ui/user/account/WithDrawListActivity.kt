@@ -80,7 +80,7 @@ class WithDrawListActivity : BaseMvvmActivity<ActivityWithdrawListBinding, Accou
 
     override fun initData() {
         initRecyclerView()
-        viewModel.withdrawListLiveData.observe(this) {
+        viewModel.getWithdrawListLiveData().observe(this) {
             // A null result still ends both the refresh and the load-more indicators, so neither
             // spinner stays stuck.
             if (it == null) {
@@ -108,8 +108,8 @@ class WithDrawListActivity : BaseMvvmActivity<ActivityWithdrawListBinding, Accou
         }
 
         // True shows the no-more-data footer. Otherwise load-more stays enabled for the next page.
-        viewModel.isLastPageLiveData.observe(this) {
-            if (it) {
+        viewModel.getIsLastPageLiveData().observe(this) {
+            if (it == true) {
                 binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
                 binding?.smartRefreshLayout?.setEnableLoadMore(true)

@@ -301,7 +301,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
             }
         }
 
-        viewModel.smsCodeResult.observe(this) {
+        viewModel.smsCodeResponse.observe(this) {
             if (it != null && it.success) {
                 // The countdown starts only after the server confirms the code was sent, so a
                 // failed request leaves the button enabled.
@@ -355,7 +355,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
             IntentUtils.startIntent(this@LoginActivity, intent)
         }
 
-        viewModel.hxTokenResult.observe(this) {
+        viewModel.getHxTokenResult().observe(this) {
             if (it != null && it.success && !it.result.isNullOrEmpty()) {
                 val password = it.result
                 try {

@@ -9,7 +9,7 @@ import top.brarinia.jishi.network.response.BaseResponse
 import top.brarinia.jishi.utils.KvStore
 
 class LoginRepository : BaseRepository() {
-    suspend fun login(account: String, pwd: String): BaseResponse<LoginResult> {
+    suspend fun login(account: String, pwd: String): LoginResult? {
         val kv = KvStore
         val deviceId = kv.getString("device_id_local", "")
         // Generate and persist a local device id on first use

@@ -44,7 +44,7 @@ class AfterServiceShopDetailActivity :
         // data from this screen.
         refundId?.let {
             if (it.isNotEmpty()) {
-                viewModel.fetchRefundDetail(it)
+                viewModel.getRefundDetail(it)
             }
 
         }
@@ -127,11 +127,11 @@ class AfterServiceShopDetailActivity :
             openLogisticsList()
         }
 
-        viewModel.updateLogisticsResult.observe(this) {
+        viewModel.logisticsDetail.observe(this) {
             if (it != null) {
                 if (it.success) {
                     val data = LogisticsParser.parseLogistics(it.result)
-                    setLogisticsList(data)
+                    setLogisticsList(data.filterIsInstance<Logistics>())
                 }
             }
         }
@@ -156,7 +156,7 @@ class AfterServiceShopDetailActivity :
     private fun requestLogistics() {
         refundInfo?.let {
             val logisticsParam = LogisticsParam(it.logisticsNo)
-            viewModel.fetchLogisticsDetail(logisticsParam)
+            viewModel.getLogisticsDetail(logisticsParam)
         }
     }
 
@@ -178,7 +178,7 @@ class AfterServiceShopDetailActivity :
 
     private fun initRecyclerViews() {
         logisticsAdapter = LogisticsAdapter()
-        logisticsAdapter.HIGHLIGHT_CURRENT = true
+        logisticsAdapter.setHighlightCurrent(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = logisticsAdapter
 

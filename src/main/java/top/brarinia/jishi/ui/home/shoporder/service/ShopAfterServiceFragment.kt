@@ -142,7 +142,7 @@ class ShopAfterServiceFragment :
                 userId = id,
                 status = refundType
             )
-            viewModel.requestRefundShopList(param)
+            viewModel.getRefundShopList(param)
         }
     }
 

@@ -23,8 +23,8 @@ class AfterServiceActivity : BaseMvvmActivity<ActivityAfterServiceListBinding, B
     private var tabItems: MutableList<TabItem> = mutableListOf<TabItem>()
 
     private fun setupTabs() {
-        fragments.append(0, AfterServiceFragment.FragmentFactory.newInstance(1))
-        fragments.append(1, AfterServiceFragment.FragmentFactory.newInstance(2))
+        fragments.append(0, AfterServiceFragment.newInstance(1))
+        fragments.append(1, AfterServiceFragment.newInstance(2))
         tabItems.add(0, TabItem(1, getString(StringIds.refund_process_finished)))
         tabItems.add(1, TabItem(2, getString(StringIds.refund_process_doing)))
         pagerAdapter = ViewPage2FragmentAdapter(supportFragmentManager, lifecycle, fragments)

@@ -17,6 +17,7 @@ import top.brarinia.jishi.entry.event.MessageEvent
 import top.brarinia.jishi.entry.request.LogisticsParam
 import top.brarinia.jishi.entry.request.RefundEditParam
 import top.brarinia.jishi.entry.result.RefundInfo
+import top.brarinia.jishi.entry.result.Logistics
 import top.brarinia.jishi.ui.mine.order.LogisticsListActivity
 import top.brarinia.jishi.ui.mine.order.OrderViewModel
 import top.brarinia.jishi.ui.mine.order.adapter.LogisticsAdapter
@@ -84,7 +85,7 @@ class AfterServiceDetailActivity : BaseMvvmActivity<ActivityAfterServiceDetailBi
     override fun initData() {
         // The logistics list is cleared before the detail request, so nothing shows until tracking
         // data arrives.
-        val list: ArrayList<Any> = ArrayList()
+        val list: ArrayList<Logistics> = ArrayList()
         logisticsAdapter.replaceData(list)
         // With a missing or empty id no request is made and the page stays unfilled.
         if (!refundId.isNullOrEmpty()) {
@@ -172,7 +173,7 @@ class AfterServiceDetailActivity : BaseMvvmActivity<ActivityAfterServiceDetailBi
         if (!list.isNullOrEmpty() && refundInfo != null) {
             // The summary shows at most the first two tracking entries. The full history opens via
             // tvLogisticsDetail.
-            logisticsAdapter.replaceData(list.take(2))
+            logisticsAdapter.replaceData(list.filterIsInstance<Logistics>().take(2))
         }
     }
 

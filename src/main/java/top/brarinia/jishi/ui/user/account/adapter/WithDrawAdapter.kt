@@ -23,13 +23,13 @@ class WithDrawAdapter : BaseRecyclerViewAdapter<WithdrawInfo, LayoutWithdrawItem
         viewType: Int
     ): LayoutWithdrawItemBinding {
         // Set here because binding only happens after a view has been created, so
-        // onBindDefViewHolder can use it.
+        // bindItem can use it.
         mContext = parent.context
         return LayoutWithdrawItemBinding.inflate(inflater, parent, false)
     }
 
     override fun bindItem(holder: BaseBindViewHolder, item: WithdrawInfo?, position: Int) {
-        (holder.getViewBinding() as LayoutWithdrawItemBinding).apply {
+        (holder.binding as LayoutWithdrawItemBinding).apply {
 
             tvTime.text = item?.createTime.toString()
             tvAmount.text = "¥${item?.actualAmount}"
