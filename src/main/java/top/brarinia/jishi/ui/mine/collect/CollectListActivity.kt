@@ -72,7 +72,7 @@ class CollectListActivity : BaseMvvmActivity<ActivityCollectBinding, CollectView
                 return@observe
             }
             val data = it.result
-            mAdapter.replaceData(data?.records)
+            if (page == 1) mAdapter.replaceData(data?.records) else mAdapter.addAll(data?.records)
             // Page 1 means this response answers a refresh; any later page answers a load-more.
             if (page == 1) {
                 binding.smartRefreshLayout.finishRefresh()
