@@ -24,7 +24,7 @@ import top.brarinia.jishi.stubserver.StubServer
  */
 object AppHost {
     val server: StubServer by lazy {
-        StubServer.start(0).also { System.setProperty("jishi.api.url", it.baseUrl) }
+        StubServer.start(0).also { System.setProperty("jishi.api.url", it.baseUrl()) }
     }
 
     fun launch(): ActivityController<Activity> {

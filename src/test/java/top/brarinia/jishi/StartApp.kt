@@ -18,7 +18,7 @@ class StartApp {
     fun start() {
         val activity = AppHost.launch().get()
         AppHost.waitFor { true }
-        println("API server: ${AppHost.server.baseUrl}")
+        println("API server: ${AppHost.server.baseUrl()}")
         println("Screen: ${activity.javaClass.name}")
         AppHost.dialog()?.let { println("Dialog: " + AppHost.texts(it.window!!.decorView).joinToString(" | ")) }
         println("Texts: " + AppHost.texts(activity.window.decorView).joinToString(" | "))
