@@ -16,34 +16,20 @@ object UserManager {
 
     private val gson = Gson()
 
-    @Volatile
-    private var cached: UserInfo? = null
-
-    @Volatile
-    private var loaded = false
-
-    @Synchronized
     private fun load(): UserInfo? {
-        if (!loaded) {
-            val json = KvStore.getString(KEY_USER_INFO, "")
-            cached = if (json.isEmpty()) null else try {
-                gson.fromJson(json, UserInfo::class.java)
-            } catch (e: Exception) {
-                null
-            }
-            loaded = true
+        val json = KvStore.getString(KEY_USER_INFO, "")
+        return if (json.isEmpty()) null else try {
+            gson.fromJson(json, UserInfo::class.java)
+        } catch (e: Exception) {
+            null
         }
-        return cached
     }
 
     /**
      * Stores the user (with its token) and makes it the logged-in one.
      */
-    @Synchronized
     fun saveUserInfo(userInfo: UserInfo) {
         KvStore.putString(KEY_USER_INFO, gson.toJson(userInfo))
-        cached = userInfo
-        loaded = true
     }
 
     fun getUserInfo(): UserInfo? = load()
@@ -70,11 +56,8 @@ object UserManager {
     /**
      * Forgets the user and its token.
      */
-    @Synchronized
     fun clearUser() {
         KvStore.putString(KEY_USER_INFO, "")
-        cached = null
-        loaded = true
     }
 
     fun clear() = clearUser()

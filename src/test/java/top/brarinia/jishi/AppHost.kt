@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import top.brarinia.jishi.stubserver.StubServer
+import top.brarinia.jishi.ui.MainActivity
 
 /**
  * Runs the app the way the platform does: StApplication from the manifest (Robolectric creates
@@ -35,14 +36,21 @@ object AppHost {
         intent.setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup()
+        return Robolectric.buildActivity(type, intent).setup().also { waitFor { true } }
+    }
+
+    /** Consents on the splash screen and returns the hub it opens (J1, J2). */
+    fun hub(): MainActivity {
+        val splash = launch().get()
+        click(splash, "同意")
+        return next(splash, MainActivity::class.java).get()
     }
 
     /** Starts the activity that [from] started last, as the platform would. */
     fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
         val intent = shadowOf(from).nextStartedActivity
         check(intent?.component?.className == type.name) { "started ${intent?.component?.className}, not ${type.name}" }
-        return Robolectric.buildActivity(type, intent).setup()
+        return Robolectric.buildActivity(type, intent).setup().also { waitFor { true } }
     }
 
     /** Lets the main looper and the requests on other threads run until [done] holds. */
@@ -57,6 +65,22 @@ object AppHost {
     }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The visible view whose text is exactly [text], searched in the activity and its dialog. */
+    fun find(activity: Activity, text: String): View? =
+        listOfNotNull(dialog()?.window?.decorView, activity.window.decorView).firstNotNullOfOrNull { find(it, text) }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    fun click(activity: Activity, text: String) {
+        checkNotNull(find(activity, text)) { "no \"$text\" on ${activity.javaClass.simpleName}: " + listOfNotNull(dialog()?.window?.decorView, activity.window.decorView).flatMap { texts(it) }.map { "[$it]" } }.performClick()
+        waitFor { true }
+    }
 
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
