@@ -8,6 +8,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.NumberPicker
+import android.widget.RadioButton
+import android.widget.TextView
+import top.brarinia.jishi.ui.house.HGDetailActivity
 import java.io.ByteArrayInputStream
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -147,6 +150,100 @@ class HouseGoodsTest {
         settle { titles(listedTab) == listOf("九阳豆浆机") }
     }
 
+    @Test
+    fun aGoodsTakenDownIsEditedInTheFormFilledFromTheServer() {
+        val seller = AppHost.register()
+        val token = token(seller)
+        val id = addGoods(token, "旧书桌", price = "80.50")
+        api("product_info/yxxjProductInfo/upOrDownProduct", mapOf("id" to id, "productStatus" to 2), token)
+        val controller = loginTo(AppHost.hub(), "闲置", seller)
+        val house = controller.get()
+        clickTab(house, "已下架")
+        val downTab = list(house, 2)
+        settle { titles(downTab) == listOf("旧书桌") }
+
+        val (_, detail) = leaveFor(controller, HGDetailActivity::class.java) { clickRow(downTab, "旧书桌") }
+        settle { AppHost.find(detail, "编辑") != null }
+        tap(detail, "编辑")
+        assertTrue(detail.isFinishing)
+        val edit = AppHost.next(detail, AddHGActivity::class.java).get()
+
+        // The form holds the goods as the server has it.
+        settle { edit.findViewById<EditText>(ViewIds.et_hg_title)!!.text.toString() == "旧书桌" }
+        assertEquals("数码产品", edit.findViewById<TextView>(ViewIds.tv_hg_type)!!.text.toString())
+        assertEquals("九成新", edit.findViewById<TextView>(ViewIds.tv_hg_newness)!!.text.toString())
+        assertEquals("80.50", edit.findViewById<EditText>(ViewIds.et_price)!!.text.toString())
+        assertEquals("旧书桌 的描述", edit.findViewById<EditText>(ViewIds.et_hg_desc)!!.text.toString())
+        assertTrue(edit.findViewById<RadioButton>(ViewIds.rb_btn_mail)!!.isChecked)
+        val photos = (edit.findViewById<RecyclerView>(ViewIds.recyclerView)!!.adapter as UploadImgAdapter).data
+        assertEquals(1, photos.size)
+
+        // A new title, price and newness, saved under the same id with the photo already stored.
+        val uploads = AppHost.server.log().count { it.startsWith("stored upload") }
+        edit.findViewById<EditText>(ViewIds.et_hg_title)!!.setText("实木书桌")
+        edit.findViewById<EditText>(ViewIds.et_price)!!.setText("75")
+        tap(edit.findViewById(ViewIds.ll_hg_newness)!!)
+        pick("七成新")
+        tap(edit.findViewById(ViewIds.tv_submit)!!)
+        settle { edit.isFinishing }
+
+        val goods = AppHost.api("product_info/yxxjProductInfo/productDetail", mapOf("id" to id),
+            UserManager.getUserInfo()!!.token)["result"].asJsonObject
+        assertEquals("实木书桌", goods["productTitle"].asString)
+        assertEquals("75.00", goods["productPrice"].asString)
+        assertEquals("7", goods["productFineness"].asString)
+        assertEquals(photos.single().path, goods["productImgs"].asString)
+        assertEquals(uploads, AppHost.server.log().count { it.startsWith("stored upload") })
+        assertEquals(1, AppHost.api("product_info/yxxjProductInfo/getMyProductList", mapOf("pageNum" to 1),
+            UserManager.getUserInfo()!!.token)["result"].asJsonObject["total"].asInt)
+    }
+
+    @Test
+    fun ownGoodsDetailTakesDownLaunchesAndDeletes() {
+        val seller = AppHost.register()
+        val token = token(seller)
+        val lamp = addGoods(token, "落地灯")
+        val chair = addGoods(token, "折叠椅", delivery = "2")
+        api("product_info/yxxjProductInfo/upOrDownProduct", mapOf("id" to chair, "productStatus" to 2), token)
+        val controller = loginTo(AppHost.hub(), "闲置", seller)
+        val house = controller.get()
+        val listedTab = list(house, 1)
+        settle { titles(listedTab) == listOf("落地灯") }
+
+        // Listed: the detail shows the goods and offers to take it down.
+        var (request, detail) = leaveFor(controller, HGDetailActivity::class.java) { clickRow(listedTab, "落地灯") }
+        settle { AppHost.find(detail, "¥20.00") != null }
+        for (text in listOf("落地灯", "落地灯 的描述", "数码产品", "邮寄", "已上架", "下架")) assertTrue(text, AppHost.find(detail, text) != null)
+        for (text in listOf("上架", "删除", "编辑")) assertEquals(text, null, AppHost.find(detail, text))
+        tap(detail, "下架")
+        settle { detail.isFinishing }
+        assertEquals(2, goods(lamp)["productStatus"].asInt)
+        comeBack(controller, request, detail)
+        settle { titles(listedTab).isEmpty() }
+
+        // Not listed: launch it again.
+        clickTab(house, "已下架")
+        val downTab = list(house, 2)
+        settle { titles(downTab) == listOf("折叠椅", "落地灯") }
+        leaveFor(controller, HGDetailActivity::class.java) { clickRow(downTab, "落地灯") }.let { request = it.first; detail = it.second }
+        settle { AppHost.find(detail, "已下架") != null }
+        for (text in listOf("上架", "删除", "编辑")) assertTrue(text, AppHost.find(detail, text) != null)
+        tap(detail, "上架")
+        settle { detail.isFinishing }
+        assertEquals(1, goods(lamp)["productStatus"].asInt)
+        comeBack(controller, request, detail)
+        settle { titles(downTab) == listOf("折叠椅") }
+
+        // And delete the other one.
+        leaveFor(controller, HGDetailActivity::class.java) { clickRow(downTab, "折叠椅") }.let { request = it.first; detail = it.second }
+        settle { AppHost.find(detail, "当面交易") != null }
+        tap(detail, "删除")
+        settle { detail.isFinishing }
+        assertEquals(false, AppHost.api("product_info/yxxjProductInfo/productDetail", mapOf("id" to chair))["success"].asBoolean)
+        comeBack(controller, request, detail)
+        settle { titles(downTab).isEmpty() }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     companion object {
@@ -240,6 +337,35 @@ class HouseGoodsTest {
 
     /** The text of the last toast (TipsToast shows its own view). */
     private fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.let { AppHost.texts(it).firstOrNull() }
+
+
+    private fun goods(id: Long): JsonObject =
+        AppHost.api("product_info/yxxjProductInfo/productDetail", mapOf("id" to id))["result"].asJsonObject
+
+    /** Does [action] on the screen of [controller], which starts [type]; the screen goes to the background. */
+    private fun <T : Activity> leaveFor(controller: ActivityController<Activity>, type: Class<T>, action: () -> Unit): Pair<Intent, T> {
+        action()
+        val request = checkNotNull(shadowOf(controller.get()).peekNextStartedActivity()) { "nothing started" }
+        controller.pause().stop()
+        return request to AppHost.next(controller.get(), type).get()
+    }
+
+    /** [finished] has closed: its result goes back to the screen of [controller], which comes to the front. */
+    private fun comeBack(controller: ActivityController<Activity>, request: Intent, finished: Activity) {
+        shadowOf(controller.get()).receiveResult(request, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        controller.restart().start().resume()
+        settle { true }
+    }
+
+    /** Taps the row of a goods in a list page. */
+    private fun clickRow(f: HGListFragment, title: String) {
+        val position = titles(f).indexOf(title)
+        check(position >= 0) { "no $title in ${titles(f)}" }
+        val recycler = recycler(f)
+        recycler.scrollToPosition(position)
+        settle { recycler.findViewHolderForAdapterPosition(position) != null }
+        tap(recycler.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
 
     /** A tab's title is a label inside the tab's view, which takes the tap. */
     private fun clickTab(activity: Activity, title: String) {
