@@ -194,7 +194,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
 
     private fun sendDeviceId(scene: Int) {
         val deviceId = context?.let {
-            AppInfoUtils.getDeviceId(it).toString()
+            AppInfoUtils.getVersionCode(it).toString()
         }
         deviceId?.let { viewModel.requestCheckAppVersion(it, scene) }
     }

@@ -1,0 +1,264 @@
+package top.brarinia.jishi
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.ValueCallback
+import android.widget.ProgressBar
+import android.widget.RadioButton
+import app.res.ViewIds
+import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import top.brarinia.jishi.ui.scan.ScanActivity
+import top.brarinia.jishi.ui.setting.LanguageActivity
+import top.brarinia.jishi.ui.setting.MessageSettingActivity
+import top.brarinia.jishi.ui.setting.PermissionSettingsActivity
+import top.brarinia.jishi.ui.web.WebViewActivity
+import top.brarinia.jishi.ui.web.WebViewFragment
+import top.brarinia.jishi.utils.CoordinateConverter
+import top.brarinia.jishi.utils.KvStore
+import top.brarinia.jishi.web.StJavaScriptInterface
+import top.brarinia.jishi.web.StWebView
+
+/**
+ * J41 the web screen and J42 its JS bridge. Nothing in the app opens WebViewActivity (no caller
+ * starts it), so after the app has started from its launcher and the consent is given, the screen
+ * is started with an intent carrying the page address, as the platform would. The page is played
+ * as a page does: it calls StJsBridge.invokeNativeAction('{"name":..,"param":..}') and reads the
+ * StWeb.callback(id, data) statement the app evaluates back (Robolectric's WebView loads nothing
+ * and records loadUrl / evaluateJavascript).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val page = "https://console.example/h5/index.html"
+    private var callbacks = 0
+
+    private fun openWeb(): WebViewActivity {
+        AppHost.hub()
+        val intent = Intent(app, WebViewActivity::class.java)
+            .putExtra(WebViewFragment.KEY_URL, page)
+            .putExtra(WebViewFragment.KEY_ENABLE_REFRESH, true)
+        return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get().also { settle() }
+    }
+
+    /** Runs the main looper, including posts delayed by up to a second (toasts, dialogs). */
+    private fun settle() {
+        AppHost.waitFor { true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun fragment(web: WebViewActivity) =
+        web.supportFragmentManager.findFragmentById(ViewIds.frameLayout) as WebViewFragment
+
+    private fun webView(web: Activity): StWebView = web.findViewById<StWebView>(ViewIds.webView)!!
+
+    /** The page calls the bridge: StJsBridge.invokeNativeAction('{"name":..,"param":..}'). */
+    private fun send(web: Activity, name: String, param: String = "{}") {
+        val bridge = shadowOf(webView(web)).getJavascriptInterface("StJsBridge") as StJavaScriptInterface
+        bridge.invokeNativeAction("""{"name":"$name","param":$param}""")
+        settle()
+    }
+
+    /**
+     * The page asks with a fresh callbackId in [param]; returns the data the app called back
+     * (StWeb.callback(id, data)) for that id, or null when it answered nothing.
+     */
+    private fun ask(web: Activity, name: String, param: String = "{}"): String? {
+        val id = "cb${++callbacks}"
+        send(web, name, JsonParser.parseString(param).asJsonObject.apply { addProperty("callbackId", id) }.toString())
+        val js = shadowOf(webView(web)).lastEvaluatedJavascript ?: return null
+        val answer = Regex("""^javascript:StWeb\.callback\('(.*?)','(.*)'\)$""").find(js) ?: return null
+        if (answer.groupValues[1] != id) return null
+        return answer.groupValues[2].replace("\\'", "'").replace("\\\\", "\\")
+    }
+
+    private fun json(text: String?) = JsonParser.parseString(text)
+
+    /** Taps the row or button that shows [text] (the view itself or its nearest clickable parent). */
+    private fun tap(activity: Activity, text: String) {
+        var view: View? = checkNotNull(AppHost.find(activity, text)) { "no \"$text\"" }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        settle()
+    }
+
+    private fun started(): Intent? = shadowOf(app).nextStartedActivity
+
+    private fun latestToast(): String? = ShadowToast.getLatestToast()?.view?.let { AppHost.texts(it).firstOrNull() }
+
+    @Test
+    fun theWebScreenLoadsThePageShowsProgressRefreshesAndGoesBack() {
+        val web = openWeb()
+        val view = webView(web)
+        assertEquals(page, shadowOf(view).lastLoadedUrl)
+
+        // The page loads: the progress bar shows its progress while loading and hides when done.
+        val progress = web.findViewById<ProgressBar>(ViewIds.progressBar)!!
+        shadowOf(view).webViewClient.onPageStarted(view, page, null)
+        shadowOf(view).webChromeClient!!.onProgressChanged(view, 40)
+        assertEquals(View.VISIBLE, progress.visibility)
+        assertEquals(40, progress.progress)
+        shadowOf(view).webViewClient.onPageFinished(view, page)
+        settle()
+        assertEquals(View.GONE, progress.visibility)
+
+        // Pull to refresh reloads the page.
+        web.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)!!.autoRefresh()
+        settle()
+        assertEquals(1, shadowOf(view).reloadInvocations)
+
+        // Back goes back in the page's history while it has one; then it asks before leaving.
+        shadowOf(view).setCanGoBack(true)
+        web.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, shadowOf(view).goBackInvocations)
+        shadowOf(view).setCanGoBack(false)
+        web.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals("再按一次退出程序", latestToast())
+        web.onBackPressedDispatcher.onBackPressed()
+        assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun thePageChoosesFilesFromTheAlbumOrTheCamera() {
+        val web = openWeb()
+        val view = webView(web)
+        val chosen = ArrayList<List<Uri>?>()
+        val files = ValueCallback<Array<Uri>> { chosen.add(it?.toList()) }
+
+        // Album: the photo picker's choice goes back to the page.
+        shadowOf(view).webChromeClient!!.onShowFileChooser(view, files, null)
+        settle()
+        tap(web, "相册")
+        val picker = shadowOf(web).nextStartedActivityForResult.intent
+        val picked = Uri.parse("content://media/picker/0/photo/7")
+        shadowOf(web).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picked))
+        assertEquals(listOf(listOf(picked)), chosen)
+
+        // Camera (permission granted): the photo is taken into a new media entry, which goes back.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(view).webChromeClient!!.onShowFileChooser(view, files, null)
+        settle()
+        tap(web, "拍照")
+        val camera = shadowOf(web).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
+        assertNotNull(photo)
+        shadowOf(web).receiveResult(camera, Activity.RESULT_OK, null)
+        assertEquals(listOf(photo), chosen.last())
+    }
+
+    @Test
+    fun everyBridgeCommandIsRegisteredAndAnswersThePage() {
+        val web = openWeb()
+        // The commands that answer: each calls back the page's callbackId.
+        val answers = listOf("getToken", "getUserInfo", "getMenuList", "getAccountPwd", "getAppVersionInfo",
+            "getNativeLang", "getPushRegistrationId").associateWith { ask(web, it) }
+        answers.forEach { (name, answer) -> assertNotNull("$name answers", answer) }
+        assertEquals(json("""{"registrationId":""}"""), json(answers["getPushRegistrationId"]))
+        assertTrue(json(answers["getAppVersionInfo"]).asJsonObject.keySet() == setOf("versionCode", "versionName"))
+
+        // The commands that act: what each one did.
+        send(web, "setMenuList", """{"menus":["home","mine"]}""")
+        assertEquals(json("""{"menus":["home","mine"]}"""), json(ask(web, "getMenuList")))
+        send(web, "setAccountPwd", """{"account":"13900000000","pwd":"secret"}""")
+        assertEquals(json("""{"account":"13900000000","pwd":"secret"}"""), json(ask(web, "getAccountPwd")))
+        send(web, "handleStorePwd", """{"storePwd":true}""")
+        assertTrue(KvStore.getBoolean("cache_handle_store_pwd", false))
+        send(web, "setToken", """{"token":"t1"}""")
+        send(web, "setUserInfo", """{"name":"u1"}""")
+        send(web, "clearCache")
+        assertEquals("", ask(web, "getToken"))
+        assertEquals("", ask(web, "getUserInfo"))
+        send(web, "showToast", """{"message":"来自页面"}""")
+        assertEquals("来自页面", latestToast())
+        send(web, "setLangByWeb", """{"lang":"en"}""")
+        assertEquals(json("""{"lang":"en"}"""), json(ask(web, "getNativeLang")))
+        send(web, "settingMessage")
+        assertEquals(MessageSettingActivity::class.java.name, started()?.component?.className)
+        send(web, "settingPermissions")
+        assertEquals(PermissionSettingsActivity::class.java.name, started()?.component?.className)
+        send(web, "setLangByNative")
+        assertEquals(LanguageActivity::class.java.name, started()?.component?.className)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        send(web, "scan")
+        assertEquals(ScanActivity::class.java.name, started()?.component?.className)
+        send(web, "jumpNavigation", """{"lng":121.47,"lat":31.23}""")
+        assertNotNull(AppHost.find(web, "高德地图"))
+        send(web, "checkNativeVersion")
+        AppHost.waitFor { fragment(web).viewModel.appVersionLiveData.value != null }
+    }
+
+    @Test
+    fun tokenAndUserInfoSetByThePageComeBackToIt() {
+        val web = openWeb()
+        send(web, "setToken", """{"token":"abc'def"}""")
+        send(web, "setUserInfo", """{"username":"1001","realname":"张三"}""")
+        assertEquals(json("""{"token":"abc'def"}"""), json(ask(web, "getToken")))
+        assertEquals(json("""{"username":"1001","realname":"张三"}"""), json(ask(web, "getUserInfo")))
+    }
+
+    @Test
+    fun theLanguageIsSetByThePageOrPickedOnTheLanguageScreen() {
+        val web = openWeb()
+        send(web, "setLangByWeb", """{"lang":"zh-CN"}""")
+        assertEquals(json("""{"lang":"zh-CN"}"""), json(ask(web, "getNativeLang")))
+
+        send(web, "setLangByNative")
+        val language = AppHost.next(web, LanguageActivity::class.java).get()
+        tap(language, "Русский")
+        assertTrue(language.isFinishing)
+        assertEquals(json("""{"lang":"ru"}"""), json(ask(web, "getNativeLang")))
+    }
+
+    @Test
+    fun navigationOpensTheChosenMapAndScanOpensTheScannerAndAnswersTheCode() {
+        val web = openWeb()
+        send(web, "jumpNavigation", """{"lng":121.4737,"lat":31.2304}""")
+        tap(web, "高德地图")
+        val map = started()!!
+        assertEquals("com.autonavi.minimap", map.`package`)
+        val gcj = CoordinateConverter.convert(121.4737, 31.2304)
+        assertEquals(gcj.getDouble("lat").toString(), map.data!!.getQueryParameter("dlat"))
+        assertEquals(gcj.getDouble("lng").toString(), map.data!!.getQueryParameter("dlon"))
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ask(web, "scan")
+        val scanner = AppHost.next(web, ScanActivity::class.java).get()
+        // No camera here: the decoder's result is handed to the screen as the camera would.
+        scanner.onScanResult("JS-42")
+        settle()
+        assertTrue(scanner.isFinishing)
+        assertEquals("javascript:StWeb.callback('cb$callbacks','{\"code\":\"JS-42\"}')", shadowOf(webView(web)).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun theVersionCheckAsksTheServerWithTheAppsVersion() {
+        val web = openWeb()
+        send(web, "checkNativeVersion")
+        val model = fragment(web).viewModel
+        AppHost.waitFor { model.appVersionLiveData.value != null }
+        val info = model.appVersionLiveData.value!!
+        assertEquals(1, info.versionCode)
+        assertEquals(true, info.hasUpdate)
+        assertEquals(1, info.formPage)
+        assertTrue(info.downloadUrl.endsWith("/jishi.apk"))
+    }
+}
