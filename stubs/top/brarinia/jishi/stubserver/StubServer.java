@@ -342,6 +342,12 @@ public final class StubServer {
         return u != null && u.chatToken != null && u.chatToken.equals(token);
     }
 
+    /** The push client id (cid) the app last sent at login for this phone's account, "" if none. */
+    public synchronized String pushClientId(String phone) {
+        User u = userByPhone(phone);
+        return u == null ? null : u.cid;
+    }
+
     public List<String> log() { return new ArrayList<>(log); }
 
     private void log(String line) {

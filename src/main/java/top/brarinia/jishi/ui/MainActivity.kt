@@ -286,9 +286,9 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, HomeViewModel>() {
         if (intent == null) {
             return
         }
-        LogUtil.debug("@@@huanxin" + Gson().toJson(intent))
+        LogUtil.debug("@@@huanxin" + intent)
         val bundle = intent.extras
-        LogUtil.debug("@@@@huanxinoffline：Bundle bundle: ${bundle != null}," + Gson().toJson(bundle))
+        LogUtil.debug("@@@@huanxinoffline：Bundle bundle: ${bundle != null}," + bundle)
         if (bundle != null) {
             Log.d("huanxinpuhs", "from" + bundle.getString("f"))
             Log.d("huanxinpuhs", "to" + bundle.getString("t"))

@@ -75,8 +75,8 @@ class SplashActivity : BaseActivity() {
         if (intent != null) {
             // 获取 Intent 中的数据
             val bundle = intent.extras
-            LogUtil.instance.debug("@@@@huanxinoffline：Bundle bundle: ${bundle != null},${Gson().toJson(bundle)}")
-            EMLog.e("huanxinpuhs:bundle", Gson().toJson(bundle))
+            LogUtil.instance.debug("@@@@huanxinoffline：Bundle bundle: ${bundle != null},${bundle}")
+            EMLog.e("huanxinpuhs:bundle", bundle.toString())
             if (bundle != null) {
                 Log.d("huanxinpuhs", "from" + bundle.getString("f"))
                 chatUsername=bundle.getString("f")
