@@ -31,6 +31,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import top.brarinia.jishi.base.BaseDialogFragment
 import org.junit.Test
 import org.robolectric.shadows.ShadowLog
 import org.junit.runner.RunWith
@@ -50,8 +51,12 @@ import top.brarinia.jishi.ui.user.login.LoginActivity
 class HouseGoodsTest {
 
     @Before
-    fun logToStdout() {
+    fun freshProcess() {
         ShadowLog.stream = System.out
+        // Each test is a new start of the app, but the sandbox keeps static state and restarts the
+        // clock: the dialogs' "same dialog again within 500 ms" guard would then refuse the first
+        // dialog of a test, as if the last one of the previous test had just been shown.
+        BaseDialogFragment::class.java.getDeclaredField("lastTag").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
@@ -127,6 +132,7 @@ class HouseGoodsTest {
         assertEquals("最多只能上传8张图片", lastToast())
         assertEquals(null, AppHost.dialog())
 
+        val uploads = AppHost.server.log().count { it.startsWith("stored upload product_info/") }
         tap(add.findViewById(ViewIds.tv_submit)!!)
         settle { add.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
@@ -142,7 +148,7 @@ class HouseGoodsTest {
         val imgs = mine["productImgs"].asString.split(",")
         assertEquals(8, imgs.size)
         assertTrue(imgs.all { it.startsWith(AppHost.server.baseUrl() + "sys/common/static/product_info/") })
-        assertEquals(8, AppHost.server.log().count { it.startsWith("stored upload product_info/") })
+        assertEquals(uploads + 8, AppHost.server.log().count { it.startsWith("stored upload product_info/") })
 
         // Back on my goods, the new goods is listed.
         shadowOf(house).receiveResult(addIntent, Activity.RESULT_OK, null)

@@ -21,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import top.brarinia.jishi.base.BaseDialogFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +33,23 @@ import org.robolectric.shadows.ShadowToast
 import top.brarinia.jishi.base.adapter.BaseRecyclerViewAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import top.brarinia.jishi.entry.result.Logistics
+import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import android.widget.RadioButton
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import top.brarinia.jishi.entry.result.AddressInfo
+import top.brarinia.jishi.entry.result.CollectInfo
 import top.brarinia.jishi.entry.result.Order
+import top.brarinia.jishi.entry.result.RefundInfo
+import top.brarinia.jishi.ui.market.GoodsDetailActivity
+import top.brarinia.jishi.ui.mine.address.AddressDetailActivity
+import top.brarinia.jishi.ui.mine.order.ApplyRefundActivity
+import top.brarinia.jishi.ui.mine.order.ApplyServiceActivity
+import top.brarinia.jishi.ui.mine.order.service.AfterServiceDetailActivity
+import top.brarinia.jishi.ui.mine.order.service.AfterServiceFragment
 import top.brarinia.jishi.ui.mine.order.LogisticsData
 import top.brarinia.jishi.ui.mine.order.LogisticsListActivity
 import top.brarinia.jishi.ui.MainActivity
@@ -53,8 +70,12 @@ import user.UserManager
 class MineTest {
 
     @Before
-    fun logToStdout() {
+    fun freshProcess() {
         ShadowLog.stream = System.out
+        // Each test is a new start of the app, but the sandbox keeps static state and restarts the
+        // clock: the dialogs' "same dialog again within 500 ms" guard would then refuse the first
+        // dialog of a test, as if the last one of the previous test had just been shown.
+        BaseDialogFragment::class.java.getDeclaredField("lastTag").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
@@ -96,7 +117,7 @@ class MineTest {
         val shipped = order(shop, "台灯", 2)
         val received = order(shop, "书架", 3)
         val mine = loginTo(AppHost.hub(), "我的", shop.buyer)
-        val (_, orders) = leaveFor(mine, OrderListActivity::class.java) { tap(mine.get(), "我的订单") }
+        val orders = leaveFor(mine, OrderListActivity::class.java) { tap(mine.get(), "我的订单") }.second.get()
 
         val all = orderList(orders, -1)
         settle { ids(all) == listOf(received, shipped, paid, unpaid) }
@@ -127,7 +148,7 @@ class MineTest {
         val shipped = order(shop, "台灯", 2)
         val number = orderOnServer(shop, shipped)["logisticsNo"].asString
         val mine = loginTo(AppHost.hub(), "我的", shop.buyer)
-        val (_, orders) = leaveFor(mine, OrderListActivity::class.java) { tap(mine.get(), "我的订单") }
+        val orders = leaveFor(mine, OrderListActivity::class.java) { tap(mine.get(), "我的订单") }.second.get()
 
         // A shipped order: what was bought, where it goes, how it travels; the receipt is confirmed.
         clickTab(orders, "已发货")
@@ -169,7 +190,7 @@ class MineTest {
         val shipped = order(shop, "台灯", 2)
         val number = orderOnServer(shop, shipped)["logisticsNo"].asString
         val mine = loginTo(AppHost.hub(), "我的", shop.buyer)
-        val (_, orders) = leaveFor(mine, OrderListActivity::class.java) { tap(mine.get(), "我的订单") }
+        val orders = leaveFor(mine, OrderListActivity::class.java) { tap(mine.get(), "我的订单") }.second.get()
         clickTab(orders, "已发货")
         clickRow(recycler(orderList(orders, 2).also { f -> settle { ids(f) == listOf(shipped) } }), 0)
         val detail = AppHost.next(orders, OrderDetailActivity::class.java).get()
@@ -189,6 +210,171 @@ class MineTest {
         settle { rows(events).size == 2 }
         assertEquals("【顺丰速运】卖家更正了物流信息，快递单号 $number", (rows(events)[0] as LogisticsData).context)
         assertNotNull(AppHost.find(trace, "【顺丰速运】卖家已发货，快递单号 $number"))
+    }
+
+    @Test
+    fun aReturnAndRefundIsAppliedForWithCourierAndThreePhotos() {
+        val shop = shop()
+        val received = order(shop, "书架", 3)
+        val mine = loginTo(AppHost.hub(), "我的", shop.buyer)
+        val orders = leaveFor(mine, OrderListActivity::class.java) { tap(mine.get(), "我的订单") }.second.get()
+        clickTab(orders, "已完成")
+        clickRow(recycler(orderList(orders, 3).also { f -> settle { ids(f) == listOf(received) } }), 0)
+        val detailController = AppHost.next(orders, OrderDetailActivity::class.java)
+        val detail = detailController.get()
+        settle { AppHost.find(detail, "申请售后") != null }
+
+        // The kind of after-sale: return and refund.
+        val (toService, serviceController) = leaveFor(detailController, ApplyServiceActivity::class.java) { tap(detail, "申请售后") }
+        val service = serviceController.get()
+        assertNotNull(AppHost.find(service, "书架"))
+        val (toRefund, refundController) = leaveFor(serviceController, ApplyRefundActivity::class.java) { tap(service, "退货退款") }
+        val refund = refundController.get()
+        assertEquals("1", refund.intent.getStringExtra("key_refund_type"))
+        settle { AppHost.find(refund, "最多可退款20.00") != null }
+
+        // Reason, courier, tracking number and a note.
+        tap(refund.findViewById(ViewIds.tv_reason)!!)
+        tap(refund, "商品与描述不符")
+        tap(refund.findViewById(ViewIds.tv_company_name)!!)
+        tap(refund, "顺丰速运")
+        refund.findViewById<EditText>(ViewIds.tv_logisticsNo)!!.setText("SF1234567890")
+        refund.findViewById<EditText>(ViewIds.et_content)!!.setText("书架背板开裂")
+
+        // Three photos from the camera: the first asks for the camera permission; a fourth is refused.
+        val photos = refund.findViewById<RecyclerView>(ViewIds.recyclerView)!!
+        for (n in 1..3) {
+            tap(refund.findViewById(ViewIds.iv_plus)!!)
+            tap(refund, "拍照")
+            if (n == 1) allow(refund, Manifest.permission.CAMERA)
+            answerCamera(refund)
+            settle { rows(photos).size == n }
+        }
+        tap(refund.findViewById(ViewIds.iv_plus)!!)
+        assertEquals("最多只能上传3张图片", lastToast())
+
+        val uploads = AppHost.server.log().count { it.startsWith("stored upload refund_info/") }
+        tap(refund.findViewById(ViewIds.tv_submit)!!)
+        settle { refund.isFinishing }
+        assertEquals(uploads + 3, AppHost.server.log().count { it.startsWith("stored upload refund_info/") })
+        val applied = api("refunds/yxxjRefunds/getMyRefundList", mapOf("pageNum" to 1), UserManager.getUserInfo()!!.token)["result"]
+            .asJsonObject["records"].asJsonArray.single().asJsonObject
+        assertEquals(received, applied["orderId"].asString)
+        assertEquals("商品与描述不符", applied["reason"].asString)
+        assertEquals("顺丰速运", applied["logisticsCompanyName"].asString)
+        assertEquals("SF1234567890", applied["logisticsNo"].asString)
+        assertEquals("书架背板开裂", applied["remark"].asString)
+        assertEquals(3, applied["refundImgs"].asString.split(",").count { it.contains("/sys/common/static/refund_info/") })
+        assertEquals("0", orderOnServer(shop, received)["refundStatus"].asString)
+
+        // The screens behind close in turn.
+        comeBack(serviceController, toRefund, refund)
+        assertTrue(service.isFinishing)
+        comeBack(detailController, toService, service)
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun myAfterSalesAreListedShownAndCancelled() {
+        val shop = shop()
+        val received = order(shop, "书架", 3)
+        val refundId = api("refunds/yxxjRefunds/refundAdd", mapOf("orderId" to received, "reason" to "商品质量问题",
+            "remark" to "层板有裂缝"), shop.buyerToken)["result"].asString
+        val mine = loginTo(AppHost.hub(), "我的", shop.buyer)
+        val service = leaveFor(mine, AfterServiceActivity::class.java) { tap(mine.get(), "售后") }.second.get()
+
+        val finished = refundList(service, 1)
+        settle { recycler(finished).adapter!!.itemCount == 0 && AppHost.find(service, "处理中") != null }
+        clickTab(service, "处理中")
+        val open = refundList(service, 2)
+        settle { rows(recycler(open)).map { (it as RefundInfo).id } == listOf(refundId) }
+        assertNotNull(AppHost.find(service, "待审核"))
+
+        clickRow(recycler(open), 0)
+        val detail = AppHost.next(service, AfterServiceDetailActivity::class.java).get()
+        settle { AppHost.find(detail, "商品质量问题") != null }
+        for (text in listOf("待审核", "书架", "¥20.00", "层板有裂缝", refundId, received, "取消申请")) assertNotNull(text, AppHost.find(detail, text))
+
+        tap(detail, "取消申请")
+        settle { detail.isFinishing }
+        assertEquals("4", orderOnServer(shop, received)["refundStatus"].asString)
+        // Both lists are read again.
+        settle { rows(recycler(open)).isEmpty() }
+        settle { rows(recycler(finished)).map { (it as RefundInfo).status } == listOf("4") }
+    }
+
+    @Test
+    fun myCollectionsArePagedAndOpenTheGoods() {
+        val shop = shop()
+        val goods = (1..12).map { addGoods(shop.sellerToken, "收藏$it") }
+        goods.forEach { api("product_favorites/yxxjProductFavorites/productFavoritesAdd", mapOf("productId" to it), shop.buyerToken) }
+        val mine = loginTo(AppHost.hub(), "我的", shop.buyer)
+        val collect = leaveFor(mine, CollectListActivity::class.java) { tap(mine.get(), "收藏") }.second.get()
+
+        val list = collect.findViewById<RecyclerView>(ViewIds.recyclerView)!!
+        settle { rows(list).size == 10 }
+        assertEquals((12 downTo 3).map { "收藏$it" }, rows(list).map { (it as CollectInfo).productTitle })
+        collect.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)!!.autoLoadMore()
+        settle { rows(list).size == 12 }
+        assertEquals(listOf("收藏2", "收藏1"), rows(list).drop(10).map { (it as CollectInfo).productTitle })
+
+        clickRow(list, 11)
+        val detail = AppHost.next(collect, GoodsDetailActivity::class.java).get()
+        assertEquals(goods[0], detail.intent.getLongExtra("key_goods_id", 0))
+        settle { AppHost.find(detail, "收藏1 收藏1 的描述") != null }
+    }
+
+    @Test
+    fun addressesAreAddedEditedMadeDefaultAndDeleted() {
+        val shop = shop()
+        val mine = loginTo(AppHost.hub(), "我的", shop.buyer)
+        val listController = leaveFor(mine, AddressListActivity::class.java) { tap(mine.get(), "地址") }.second
+        val list = listController.get()
+        val rowsView = list.findViewById<RecyclerView>(ViewIds.recyclerView)!!
+        settle { names(rowsView) == listOf("李雷") }
+
+        // A new address, its region from the picker.
+        var (request, detailController) = leaveFor(listController, AddressDetailActivity::class.java) { tap(list, "新增地址") }
+        var detail = detailController.get()
+        assertNotNull(AppHost.find(detail, "新增地址"))
+        detail.findViewById<EditText>(ViewIds.et_name)!!.setText("韩梅梅")
+        detail.findViewById<EditText>(ViewIds.et_phone)!!.setText("13900002222")
+        tap(detail.findViewById(ViewIds.ll_province_city_district)!!)
+        pick("广东省", "深圳市", "福田区")
+        assertEquals("广东省 深圳市 福田区", detail.findViewById<TextView>(ViewIds.tv_pcs)!!.text.toString())
+        detail.findViewById<EditText>(ViewIds.et_detail_address)!!.setText("华强北路2号")
+        tap(detail.findViewById(ViewIds.rb_btn_company)!!)
+        tap(detail, "提交")
+        settle { detail.isFinishing }
+        comeBack(listController, request, detail)
+        settle { names(rowsView) == listOf("李雷", "韩梅梅") }
+        val added = addresses().single { it["receiverName"].asString == "韩梅梅" }
+        assertEquals(listOf("广东省", "深圳市", "福田区", "华强北路2号", "1", "0"), listOf("province", "city", "district", "detail",
+            "remark", "isDefault").map { added[it].asString })
+        assertTrue(listOf("provinceCode", "cityCode", "districtCode").all { added[it].asString.isNotEmpty() })
+
+        // Edited: the form comes filled.
+        leaveFor(listController, AddressDetailActivity::class.java) { tap(row(rowsView, 1).findViewById(ViewIds.tv_edit)!!) }
+            .let { request = it.first; detail = it.second.get() }
+        assertNotNull(AppHost.find(detail, "编辑地址"))
+        assertEquals("韩梅梅", detail.findViewById<EditText>(ViewIds.et_name)!!.text.toString())
+        assertEquals("广东省 深圳市 福田区", detail.findViewById<TextView>(ViewIds.tv_pcs)!!.text.toString())
+        assertTrue(detail.findViewById<RadioButton>(ViewIds.rb_btn_company)!!.isChecked)
+        detail.findViewById<EditText>(ViewIds.et_detail_address)!!.setText("华强北路8号")
+        tap(detail, "提交")
+        settle { detail.isFinishing }
+        comeBack(listController, request, detail)
+        assertEquals("华强北路8号", addresses().single { it["id"].asLong == added["id"].asLong }["detail"].asString)
+        settle { AppHost.find(list, "广东省深圳市福田区华强北路8号") != null }
+
+        // Made the default, then the other one deleted.
+        tap(row(rowsView, 1).findViewById(ViewIds.rb_def_address)!!)
+        settle { names(rowsView) == listOf("韩梅梅", "李雷") }
+        assertEquals(1, addresses().single { it["receiverName"].asString == "韩梅梅" }["isDefault"].asInt)
+        tap(row(rowsView, 1).findViewById(ViewIds.tv_delete)!!)
+        tap(list, "确定")
+        settle { names(rowsView) == listOf("韩梅梅") }
+        assertEquals(listOf("韩梅梅"), addresses().map { it["receiverName"].asString })
     }
 
     // ---------------------------------------------------------------- set-up through the server
@@ -265,15 +451,15 @@ class MineTest {
     }
 
     /** Does [action] on the screen of [controller], which starts [type]; the screen goes to the background. */
-    private fun <T : Activity> leaveFor(controller: ActivityController<Activity>, type: Class<T>, action: () -> Unit): Pair<Intent, T> {
+    private fun <T : Activity> leaveFor(controller: ActivityController<out Activity>, type: Class<T>, action: () -> Unit): Pair<Intent, ActivityController<T>> {
         action()
         val request = checkNotNull(shadowOf(controller.get()).peekNextStartedActivity()) { "nothing started" }
         controller.pause().stop()
-        return request to AppHost.next(controller.get(), type).get()
+        return request to AppHost.next(controller.get(), type)
     }
 
     /** [finished] has closed: its result goes back to the screen of [controller], which comes to the front. */
-    private fun comeBack(controller: ActivityController<Activity>, request: Intent, finished: Activity) {
+    private fun comeBack(controller: ActivityController<out Activity>, request: Intent, finished: Activity) {
         shadowOf(controller.get()).receiveResult(request, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
         controller.restart().start().resume()
         settle { true }
@@ -290,6 +476,42 @@ class MineTest {
 
     private fun tap(activity: Activity, text: String) =
         tap(checkNotNull(AppHost.find(activity, text)) { "no \"$text\" on ${activity.javaClass.simpleName}: " + AppHost.texts(activity.window.decorView) })
+
+
+    private fun addresses(): List<JsonObject> = api("receiver_address/yxxjReceiverAddress/getReceiverAddressList",
+        mapOf("pageNum" to 1), UserManager.getUserInfo()!!.token)["result"].asJsonObject["records"].asJsonArray.map { it.asJsonObject }
+
+    private fun names(recycler: RecyclerView): List<String> = rows(recycler).map { (it as AddressInfo).receiverName }
+
+    /** The row view at [position], laid out. */
+    private fun row(recycler: RecyclerView, position: Int): View {
+        recycler.scrollToPosition(position)
+        settle { recycler.findViewHolderForAdapterPosition(position) != null }
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun refundList(service: Activity, type: Int): AfterServiceFragment =
+        (service as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AfterServiceFragment>()
+            .single { it.requireArguments().getInt("refund_process_type") == type }
+
+    /** The platform's permission prompt, answered "allow". */
+    private fun allow(activity: Activity, permission: String) {
+        val request = checkNotNull(shadowOf(activity).lastRequestedPermission) { "no permission asked" }
+        assertTrue(permission in request.requestedPermissions)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        settle { true }
+    }
+
+    /** The camera app's answer: a photo taken (as a thumbnail, no file provider being declared). */
+    private fun answerCamera(activity: Activity) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
+        val photo = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        settle { true }
+    }
 
     /** A tab's title is a label inside the tab's view, which takes the tap. */
     private fun clickTab(activity: Activity, title: String) {

@@ -120,7 +120,7 @@ class AfterServiceDetailActivity : BaseMvvmActivity<ActivityAfterServiceDetailBi
         binding.tvGoodsName.text = refundInfo.productTitle
         binding.tvOrderAmount.text = "¥${refundInfo.refundAmount}"
         binding.tvPayStyle.setText(StringIds.wx_pay)
-        binding.tvOrderNo.text = refundInfo.id
+        binding.tvOrderNo.text = refundInfo.orderId
         binding.tvRefundTime.text = refundInfo.createTime
         binding.tvRefundDesc.text = refundInfo.remark
         binding.tvShopName.text = refundInfo.storeUserName
