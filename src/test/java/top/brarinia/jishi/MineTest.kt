@@ -44,6 +44,7 @@ import top.brarinia.jishi.entry.result.AddressInfo
 import top.brarinia.jishi.entry.result.CollectInfo
 import top.brarinia.jishi.entry.result.Order
 import top.brarinia.jishi.entry.result.RefundInfo
+import top.brarinia.jishi.ui.market.CreateOrderActivity
 import top.brarinia.jishi.ui.market.GoodsDetailActivity
 import top.brarinia.jishi.ui.mine.address.AddressDetailActivity
 import top.brarinia.jishi.ui.mine.order.ApplyRefundActivity
@@ -334,8 +335,9 @@ class MineTest {
         settle { names(rowsView) == listOf("李雷") }
 
         // A new address, its region from the picker.
-        var (request, detailController) = leaveFor(listController, AddressDetailActivity::class.java) { tap(list, "新增地址") }
-        var detail = detailController.get()
+        val adding = leaveFor(listController, AddressDetailActivity::class.java) { tap(list, "新增地址") }
+        var request = adding.first
+        var detail = adding.second.get()
         assertNotNull(AppHost.find(detail, "新增地址"))
         detail.findViewById<EditText>(ViewIds.et_name)!!.setText("韩梅梅")
         detail.findViewById<EditText>(ViewIds.et_phone)!!.setText("13900002222")
@@ -377,10 +379,43 @@ class MineTest {
         assertEquals(listOf("韩梅梅"), addresses().map { it["receiverName"].asString })
     }
 
+    @Test
+    fun anAddressIsPickedFromTheListForAnOrder() {
+        val shop = shop()
+        api("receiver_address/yxxjReceiverAddress/addReceiverAddress", mapOf("receiverName" to "韩梅梅", "phone" to "13900002222",
+            "province" to "北京市", "city" to "北京市", "district" to "海淀区", "detail" to "中关村3号", "isDefault" to 0), shop.buyerToken)
+        val goods = addGoods(shop.sellerToken, "咖啡机")
+        api("product_favorites/yxxjProductFavorites/productFavoritesAdd", mapOf("productId" to goods), shop.buyerToken)
+        val mine = loginTo(AppHost.hub(), "我的", shop.buyer)
+        val collect = leaveFor(mine, CollectListActivity::class.java) { tap(mine.get(), "收藏") }.second.get()
+        val list = collect.findViewById<RecyclerView>(ViewIds.recyclerView)!!
+        settle { rows(list).size == 1 }
+        clickRow(list, 0)
+        val detail = AppHost.next(collect, GoodsDetailActivity::class.java).get()
+        settle { AppHost.find(detail, "咖啡机 咖啡机 的描述") != null }
+        tap(detail.findViewById(ViewIds.tv_buy)!!)
+        val order = AppHost.next(detail, CreateOrderActivity::class.java)
+        settle { AppHost.find(order.get(), "李雷") != null }
+
+        // The address list opens to pick: a tap on a row returns it.
+        val (request, pickController) = leaveFor(order, AddressListActivity::class.java) { tap(order.get().findViewById(ViewIds.rl_address)!!) }
+        val pick = pickController.get()
+        assertEquals(1, pick.intent.getIntExtra("key_address_from_page", 0))
+        val rowsView = pick.findViewById<RecyclerView>(ViewIds.recyclerView)!!
+        settle { names(rowsView) == listOf("李雷", "韩梅梅") }
+        clickRow(rowsView, 1)
+        assertTrue(pick.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
+        comeBack(order, request, pick)
+        assertNotNull(AppHost.find(order.get(), "韩梅梅"))
+        assertNotNull(AppHost.find(order.get(), "中关村3号"))
+        assertEquals(null, AppHost.find(order.get(), "李雷"))
+    }
+
     // ---------------------------------------------------------------- set-up through the server
 
     /** A seller with goods for sale and a buyer with a default address; the buyer's session is the app's, once logged in. */
-    private class Shop(val seller: String, val sellerToken: String, val buyer: String, var buyerToken: String, val address: Long)
+    private class Shop(val seller: String, val sellerToken: String, val buyer: String, val buyerToken: String, val address: Long)
 
     private fun shop(): Shop {
         val seller = AppHost.register()
