@@ -8,6 +8,7 @@ import app.res.DrawableIds2
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -49,8 +50,7 @@ class WXPayEntryActivity : BaseMvvmActivity<ActivityWxPayBinding, OrderViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // orderId is read only here. onNewIntent does not refresh it, so a later intent keeps the
-        // first order's id.
+        // The extra is read here; onResp takes the order id from each pay response.
         orderId = intent.getStringExtra("key_order_id")
         LogUtil.instance.debug("@@@wx:onCreate$orderId")
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
@@ -70,6 +70,8 @@ class WXPayEntryActivity : BaseMvvmActivity<ActivityWxPayBinding, OrderViewModel
 
     override fun onResp(baseResp: BaseResp?) {
         LogUtil.instance.debug("@@@wx:onResp${Gson().toJson(baseResp)}")
+        // WeChat hands back the pay request's extData, which carries the order id.
+        (baseResp as? PayResp)?.extData?.let { orderId = it }
         // A null baseResp gives a null errCode and shows 支付失败.
         when (baseResp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> {

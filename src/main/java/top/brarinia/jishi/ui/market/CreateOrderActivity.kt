@@ -76,6 +76,7 @@ class CreateOrderActivity : BaseMvvmActivity<ActivitySubmitOrderBinding, OrderVi
             nonceStr = payInfo.nonceStr
             timeStamp = payInfo.timeStamp
             sign = payInfo.sign
+            extData = payInfo.orderId
         }
         wxapi.sendReq(req)
         finish()

@@ -51,8 +51,8 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
 
     private var favoriteId: String? = null
     /**
-     * Page index shared by loadGoodsList and loadComments. It starts at 1 and is advanced by
-     * onLoadMore before each request.
+     * Page index of loadGoodsList (comments show their first page). It starts at 1 and is
+     * advanced by onLoadMore before each request.
      */
     private var page = 1
     private fun loadGoodsList() {
@@ -88,7 +88,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
     }
     //加载留言
     fun loadComments() {
-        viewModel.loadProductComments(ProductCommentPageParam(page, productType=1, productId=goodsId))
+        viewModel.loadProductComments(ProductCommentPageParam(1, productType=1, productId=goodsId))
     }
 
     /**
@@ -182,10 +182,11 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
                         binding.tvPayType.text = if(product?.productDelivery == "1") getString(StringIds.mail) else getString(
                             StringIds.face_to_face_transaction)
                         binding.tvShopName.text = product?.realName
-                        if(product?.productFineness == "9"){
-                            binding.ivNewness.setImageResource(DrawableIds2.ic_newness_full)
-                        }else{
-                            binding.ivNewness.setImageResource(DrawableIds2.ic_newness_full)
+                        when (product?.productFineness) {
+                            "7" -> binding.ivNewness.setImageResource(DrawableIds2.ic_newness_7)
+                            "8" -> binding.ivNewness.setImageResource(DrawableIds2.ic_newness_8)
+                            "9" -> binding.ivNewness.setImageResource(DrawableIds2.ic_newness_9)
+                            else -> binding.ivNewness.setImageResource(DrawableIds2.ic_newness_full)
                         }
                         // the seller cannot buy or chat with their own goods
                         if (UserManager.isLogin() && UserManager.userInfo()?.username.equals(product?.createBy)) {
