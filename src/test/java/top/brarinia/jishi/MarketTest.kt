@@ -255,7 +255,7 @@ class MarketTest {
         order.findViewById<View>(ViewIds.tv_now_pay)!!.performClick()
         settle { order.isFinishing }
 
-        val placed = orders(buyer = true).single { it["productId"].asString == id.toString() }
+        val placed = myOrders().single { it["productId"].asString == id.toString() }
         assertEquals("李四", placed["receiverName"].asString)
         assertEquals("请用纸箱包装", placed["orderComment"].asString)
         assertEquals("88.00", placed["totalAmount"].asString)
@@ -276,7 +276,7 @@ class MarketTest {
         assertEquals("取消支付", result.text(ViewIds.tv_pay_result))
         result.findViewById<View>(ViewIds.tv_pay_result)!!.performClick()
         settle { result.text(ViewIds.tv_pay_result) == "未支付" }
-        assertEquals(0, orders(buyer = true).single { it["id"] == placed["id"] }["status"].asInt)
+        assertEquals(0, myOrders().single { it["id"] == placed["id"] }["status"].asInt)
     }
 
     @Test
@@ -350,8 +350,8 @@ class MarketTest {
     private fun comments(id: Long) = ok(AppHost.api("product_comments/yxxjProductComments/getProductCommentsList",
         mapOf("productId" to id)))["result"].asJsonObject["records"].asJsonArray.map { it.asJsonObject["content"].asString }
 
-    private fun orders(buyer: Boolean) = ok(AppHost.api("order/yxxjOrder/" + if (buyer) "getMyOrderList" else "getMyStoreOrderList",
-        mapOf("pageNum" to 1, "pageSize" to 100), token))["result"].asJsonObject["records"].asJsonArray.map { it.asJsonObject }
+    private fun myOrders() = ok(AppHost.api("order/yxxjOrder/getMyOrderList", mapOf("pageNum" to 1, "pageSize" to 100), token))["result"]
+        .asJsonObject["records"].asJsonArray.map { it.asJsonObject }
 
     // ---------------------------------------------------------------- driving the screens
 
