@@ -244,6 +244,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
         req.nonceStr = payInfo.nonceStr
         req.timeStamp = payInfo.timeStamp
         req.sign = payInfo.sign
+        req.extData = payInfo.orderId
         wxApi.sendReq(req)
         // The screen closes as soon as the request is handed to WeChat, so the payment outcome is
         // never shown here.
