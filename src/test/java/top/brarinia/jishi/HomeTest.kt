@@ -30,6 +30,21 @@ import top.brarinia.jishi.ui.market.MarketActivity
 import top.brarinia.jishi.ui.mine.collect.CollectListActivity
 import top.brarinia.jishi.ui.mine.order.OrderListActivity
 import user.UserManager
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.hyphenate.easeui.feature.chat.activities.UIKitChatActivity
+import com.hyphenate.easeui.feature.invitation.ChatUIKitNewRequestsActivity
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import top.brarinia.jishi.ui.home.FriendHomeActivity
+import top.brarinia.jishi.ui.home.PreviewActivity
+import top.brarinia.jishi.ui.home.contacts.AddFriendActivity
+import top.brarinia.jishi.ui.home.contacts.AddToContactActivity
+import top.brarinia.jishi.ui.home.contacts.ConversationListActivity
+import top.brarinia.jishi.ui.home.contacts.FriendRemarkActivity
+import top.brarinia.jishi.ui.mine.MineActivity
 
 /** The home page, friends and chat jobs (J32 to J37), each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +73,36 @@ class HomeTest {
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         checkNotNull(view) { "\"$text\" has no click listener" }.performClick()
         AppHost.waitFor { true }
+    }
+
+    /** The text of the last toast (TipsToast shows its own view). */
+    private fun lastToast(): String? {
+        frames()
+        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(ViewIds.tip_toast_txt)?.text?.toString()
+    }
+
+    /** Makes two accounts each other's chat contacts, as an accepted request does. */
+    private fun befriend(a: Account, b: Account) {
+        ChatLocalStore.getInstance().sendFriendRequest(a.username, b.username, "")
+        ChatLocalStore.getInstance().acceptFriendRequest(a.username, b.username)
+    }
+
+    private fun realname(a: Account) = "用户" + a.phone.substring(7)
+
+    /** From the hub: login by the home entry, then its "好友" shortcut; the contact list once its rows are shown. */
+    private fun contacts(main: Activity, me: Account, shown: String?): ActivityController<ContactListActivity> {
+        val home = AppHost.login(main, "主页", me.phone)
+        AppHost.click(home, "好友")
+        val contacts = AppHost.next(home, ContactListActivity::class.java)
+        if (shown != null) AppHost.waitFor { frames(); AppHost.find(contacts.get(), shown) != null }
+        return contacts
+    }
+
+    /** The row of the list that shows [text]. */
+    private fun rowOf(activity: Activity, text: String): View {
+        var view: View = checkNotNull(AppHost.find(activity, text)) { "no \"$text\"" }
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
     }
 
     private fun appToken(): String = UserManager.getUserInfo()!!.token!!
@@ -116,5 +161,128 @@ class HomeTest {
             AppHost.click(home, entry)
             assertEquals(entry, screen.name, shadowOf(home).nextStartedActivity?.component?.className)
         }
+    }
+
+    @Test
+    fun aFriendsHomePageShowsTheirTextAndImageInThePreview() {
+        val me = account()
+        val friend = account()
+        val img = AppHost.server.baseUrl() + AppHost.server.storeFile("user_home", "friend.png", pngFile().readBytes())
+        AppHost.api("user_home/yxxjUserHome/userHomeAdd", mapOf("content" to "朋友的介绍", "img1" to img), friend.token)
+        val main = AppHost.hub()
+        befriend(me, friend)
+        val contacts = contacts(main, me, realname(friend)).get()
+
+        rowOf(contacts, realname(friend)).findViewById<View>(ViewIds.iv_head)!!.performClick()
+        val friendHome = AppHost.next(contacts, FriendHomeActivity::class.java).get()
+        AppHost.waitFor { friendHome.v<TextView>(ViewIds.et_content).text.toString() == "朋友的介绍" }
+
+        friendHome.v<View>(ViewIds.iv_mid).performClick()
+        assertEquals("好友未设置图片", lastToast())
+        friendHome.v<View>(ViewIds.iv_left).performClick()
+        val preview = AppHost.next(friendHome, PreviewActivity::class.java).get()
+        assertEquals(img, preview.intent.getStringExtra("key_img_path"))
+        val photo = preview.v<ImageView>(ViewIds.iv_photo_view)
+        AppHost.waitFor { frames(); photo.drawable != null }
+    }
+
+    @Test
+    fun contactsShowTheChatContactsWithTheirProfilesAndARowOpensTheChat() {
+        val me = account()
+        val friend = account()
+        val main = AppHost.hub()
+        befriend(me, friend)
+        ChatLocalStore.getInstance().setRemark(me.username, friend.username, "老同学")
+        val contacts = contacts(main, me, "老同学").get()
+
+        val row = rowOf(contacts, "老同学")
+        assertEquals("昵称:" + realname(friend), row.findViewById<TextView>(ViewIds.tv_name)!!.text.toString())
+        assertEquals("XJ号:" + friend.username, row.findViewById<TextView>(ViewIds.tv_showname)!!.text.toString())
+        assertEquals(View.GONE, contacts.v<View>(ViewIds.tv_empty).visibility)
+        row.performClick()
+        val chat = AppHost.next(contacts, UIKitChatActivity::class.java).get()
+        assertEquals(friend.username, chat.intent.getStringExtra(UIKitChatActivity.KEY_CONVERSATION_ID))
+    }
+
+    @Test
+    fun addingAFriendFindsTheNumberAndSendsTheRequest() {
+        val me = account()
+        val friend = account()
+        val contacts = contacts(AppHost.hub(), me, null).get()
+
+        AppHost.click(contacts, "添加好友")
+        val addFriend = AppHost.next(contacts, AddFriendActivity::class.java).get()
+        val number = addFriend.v<EditText>(ViewIds.et_username)
+        number.setText(friend.username)
+        number.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHost.waitFor { shadowOf(addFriend).peekNextStartedActivity() != null }
+        val request = shadowOf(addFriend).peekNextStartedActivity()
+        val addToContact = AppHost.next(addFriend, AddToContactActivity::class.java).get()
+        assertEquals(realname(friend), addToContact.v<TextView>(ViewIds.tv_realname).text.toString())
+        addToContact.v<EditText>(ViewIds.et_remark).setText("我是你同事")
+        AppHost.click(addToContact, "发送")
+
+        val sent = ChatLocalStore.getInstance().getRequestsTo(friend.username).single()
+        assertEquals(me.username, sent.from)
+        assertEquals("我是你同事", sent.reason)
+        assertTrue(addToContact.isFinishing)
+        shadowOf(addFriend).receiveResult(request, Activity.RESULT_OK, null)
+        assertTrue(addFriend.isFinishing)
+    }
+
+    @Test
+    fun aRemarkSetOnTheFriendsPageShowsInTheContacts() {
+        val me = account()
+        val friend = account()
+        val main = AppHost.hub()
+        befriend(me, friend)
+        val contactsController = contacts(main, me, realname(friend))
+        val contacts = contactsController.get()
+        rowOf(contacts, realname(friend)).findViewById<View>(ViewIds.iv_head)!!.performClick()
+        val friendHome = AppHost.next(contacts, FriendHomeActivity::class.java).get()
+
+        AppHost.click(friendHome, "好友")
+        val remark = AppHost.next(friendHome, FriendRemarkActivity::class.java).get()
+        remark.v<EditText>(ViewIds.et_remark).setText("阿强")
+        AppHost.click(remark, "确定")
+        assertEquals("阿强", ChatLocalStore.getInstance().getRemark(me.username, friend.username))
+        assertTrue(remark.isFinishing)
+
+        contactsController.pause().resume()
+        AppHost.waitFor { frames(); AppHost.find(contacts, "阿强") != null }
+    }
+
+    @Test
+    fun aNewFriendRequestIsAcceptedAndTheirMessageIsInTheConversationList() {
+        val me = account()
+        val friend = account()
+        val main = AppHost.hub()
+        ChatLocalStore.getInstance().sendFriendRequest(friend.username, me.username, "我是小明")
+        val contacts = contacts(main, me, null).get()
+        assertEquals("1", contacts.v<TextView>(ViewIds.tv_new_request_num).text.toString())
+
+        tap(contacts, "新的好友")
+        val requests = AppHost.next(contacts, ChatUIKitNewRequestsActivity::class.java).get()
+        frames()
+        AppHost.find(requests, "我是小明")!!
+        tap(requests, "同意")
+        assertTrue(ChatLocalStore.getInstance().isContact(me.username, friend.username))
+        assertTrue(ChatLocalStore.getInstance().isContact(friend.username, me.username))
+        AppHost.find(requests, "已同意")!!
+
+        ChatLocalStore.getInstance().sendTextMessage(friend.username, me.username, "在吗")
+        AppHost.click(main, "我的")
+        val mine = AppHost.next(main, MineActivity::class.java).get()
+        val unread = mine.v<TextView>(ViewIds.tv_unread_msg_num)
+        assertEquals("1", unread.text.toString())
+        (unread.parent as View).performClick()
+        val conversations = AppHost.next(mine, ConversationListActivity::class.java).get()
+        AppHost.waitFor { frames(); AppHost.find(conversations, "在吗") != null }
+        var row: View = AppHost.find(conversations, "在吗")!!
+        while (row.parent !is ListView) row = row.parent as View
+        val list = row.parent as ListView
+        list.performItemClick(row, list.getPositionForView(row), 0)
+        val chat = AppHost.next(conversations, UIKitChatActivity::class.java).get()
+        assertEquals(friend.username, chat.intent.getStringExtra(UIKitChatActivity.KEY_CONVERSATION_ID))
     }
 }
