@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -37,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hyphenate.easeui.feature.chat.activities.UIKitChatActivity
 import com.hyphenate.easeui.feature.invitation.ChatUIKitNewRequestsActivity
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import top.brarinia.jishi.ui.home.FriendHomeActivity
 import top.brarinia.jishi.ui.home.PreviewActivity
@@ -105,6 +109,22 @@ class HomeTest {
         return view
     }
 
+    /** The activity started for a result with [action] (the permission prompts are started for results too). */
+    private fun startedForResult(activity: Activity, action: String): ShadowActivity.IntentForResult =
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == action }
+
+    /** Answers the system's permission prompt with "allow"; returns the permissions it asked for. */
+    private fun allowPermissions(activity: Activity): Array<String> {
+        val prompt = startedForResult(activity, PackageManager.ACTION_REQUEST_PERMISSIONS)
+        val names = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+        AppHost.waitFor { true }
+        return names
+    }
+
     private fun appToken(): String = UserManager.getUserInfo()!!.token!!
 
     private fun pngFile(): File = File.createTempFile("gallery", ".png").also {
@@ -114,7 +134,7 @@ class HomeTest {
     }
 
     @Test
-    fun ownHomePageShowsTheTextSavesEditsAndAnImageAndLeadsToTheShortcuts() {
+    fun ownHomePageShowsTheTextSavesEditsAndImagesAndLeadsToTheShortcuts() {
         val me = account()
         AppHost.api("user_home/yxxjUserHome/userHomeAdd", mapOf("content" to "旧的介绍"), me.token)
         val other = account()
@@ -139,14 +159,8 @@ class HomeTest {
         home.v<View>(ViewIds.iv_left).performClick()
         frames()
         tap(home, "相册")
-        val asked = shadowOf(home).lastRequestedPermission
-        assertTrue(asked.requestedPermissions.contains(Manifest.permission.READ_MEDIA_IMAGES))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
-        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        AppHost.waitFor { true }
-        val picker = shadowOf(home).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        assertTrue(allowPermissions(home).contains(Manifest.permission.READ_MEDIA_IMAGES))
+        val picker = startedForResult(home, Intent.ACTION_GET_CONTENT)
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pngFile())))
         val confirm = home.v<View>(ViewIds.btn_left_img)
         AppHost.waitFor { confirm.visibility == View.VISIBLE }
@@ -154,6 +168,20 @@ class HomeTest {
         AppHost.waitFor { homeOf(appToken())["img1"].asString.isNotEmpty() }
         val img1 = homeOf(appToken())["img1"].asString
         assertTrue(img1, img1.contains("sys/common/static/user_home/"))
+
+        // the right image from the camera (no file provider: the photo comes back in the "data" extra), saved as img3
+        home.v<View>(ViewIds.iv_right).performClick()
+        frames()
+        tap(home, "拍照")
+        assertTrue(allowPermissions(home).contains(Manifest.permission.CAMERA))
+        val capture = startedForResult(home, MediaStore.ACTION_IMAGE_CAPTURE)
+        val photo = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+        shadowOf(home).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        val confirmRight = home.v<View>(ViewIds.btn_right_img)
+        AppHost.waitFor { confirmRight.visibility == View.VISIBLE }
+        confirmRight.performClick()
+        AppHost.waitFor { homeOf(appToken())["img3"].asString.isNotEmpty() }
+        assertEquals(img1, homeOf(appToken())["img1"].asString)
 
         // the shortcut entries
         for ((entry, screen) in listOf("发货" to ShopOrderListActivity::class.java, "收藏" to CollectListActivity::class.java,
