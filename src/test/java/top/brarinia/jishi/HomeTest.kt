@@ -10,11 +10,17 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
 import com.google.gson.JsonObject
 import com.hyphenate.chat.ChatLocalStore
+import com.hyphenate.easeui.feature.chat.activities.UIKitChatActivity
+import com.hyphenate.easeui.feature.invitation.ChatUIKitNewRequestsActivity
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -26,29 +32,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import top.brarinia.jishi.ui.home.HomeActivity
-import top.brarinia.jishi.ui.home.contacts.ContactListActivity
-import top.brarinia.jishi.ui.home.shoporder.ShopOrderListActivity
-import top.brarinia.jishi.ui.market.MarketActivity
-import top.brarinia.jishi.ui.mine.collect.CollectListActivity
-import top.brarinia.jishi.ui.mine.order.OrderListActivity
-import user.UserManager
-import android.view.inputmethod.EditorInfo
-import android.widget.ImageView
-import android.widget.ListView
-import androidx.recyclerview.widget.RecyclerView
-import com.hyphenate.easeui.feature.chat.activities.UIKitChatActivity
-import com.hyphenate.easeui.feature.invitation.ChatUIKitNewRequestsActivity
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import top.brarinia.jishi.ui.home.FriendHomeActivity
+import top.brarinia.jishi.ui.home.HomeActivity
 import top.brarinia.jishi.ui.home.PreviewActivity
 import top.brarinia.jishi.ui.home.contacts.AddFriendActivity
 import top.brarinia.jishi.ui.home.contacts.AddToContactActivity
+import top.brarinia.jishi.ui.home.contacts.ContactListActivity
 import top.brarinia.jishi.ui.home.contacts.ConversationListActivity
 import top.brarinia.jishi.ui.home.contacts.FriendRemarkActivity
+import top.brarinia.jishi.ui.home.shoporder.ShopOrderListActivity
+import top.brarinia.jishi.ui.market.MarketActivity
 import top.brarinia.jishi.ui.mine.MineActivity
+import top.brarinia.jishi.ui.mine.collect.CollectListActivity
+import top.brarinia.jishi.ui.mine.order.OrderListActivity
+import user.UserManager
 
 /** The home page, friends and chat jobs (J32 to J37), each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
