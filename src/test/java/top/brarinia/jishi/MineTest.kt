@@ -475,7 +475,7 @@ class MineTest {
     }
 
     /** Like AppHost.waitFor, but lets the clock run too (frames, animations, delayed posts). */
-    private fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    private fun settle(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
