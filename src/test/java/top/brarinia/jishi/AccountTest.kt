@@ -1,6 +1,5 @@
 package top.brarinia.jishi
 
-import android.Manifest
 import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import top.brarinia.jishi.ui.mine.MineActivity
 import top.brarinia.jishi.ui.user.account.ForgotPasswordActivity
 import top.brarinia.jishi.ui.user.account.ModifyAccountActivity
@@ -74,7 +72,7 @@ class AccountTest {
         val main = AppHost.hub()
         AppHost.click(main, "我的")
         val login = AppHost.next(main, LoginActivity::class.java).get()
-        tap(login, "验证码登录")
+        AppHost.tap(login, "验证码登录")
         type(login, ViewIds.et_phone, phone)
         val getCode = login.findViewById<TextView>(ViewIds.tv_code)!!
         getCode.performClick()
@@ -150,8 +148,8 @@ class AccountTest {
         AppHost.waitFor { forgot.isFinishing }
 
         AppHost.next(forgot, LoginActivity::class.java)
-        assertFalse(login(phone, "secret123")["success"].asBoolean)
-        assertTrue(login(phone, "newpass456")["success"].asBoolean)
+        assertFalse(AppHost.signIn(phone, "secret123")["success"].asBoolean)
+        assertTrue(AppHost.signIn(phone, "newpass456")["success"].asBoolean)
     }
 
     /** J7: the profile shows the server's name; a gallery image cropped 1:1, a new name and sex are saved. */
@@ -159,23 +157,19 @@ class AccountTest {
     fun editingTheProfileUploadsTheCroppedAvatarAndSavesNameAndSex() {
         val phone = AppHost.register()
         val mine = AppHost.login(AppHost.hub(), "我的", phone)
-        tap(mine, "修改账户信息")
+        AppHost.tap(mine, "修改账户信息")
         val modify = AppHost.next(mine, ModifyAccountActivity::class.java).get()
         AppHost.waitFor { modify.findViewById<TextView>(ViewIds.tv_old_user_name)!!.text.isNotEmpty() }
         assertEquals("用户" + phone.substring(7), modify.findViewById<TextView>(ViewIds.tv_old_user_name)!!.text.toString())
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        AppHost.allowGallery()
         modify.findViewById<View>(ViewIds.iv_head)!!.performClick()
         AppHost.waitFor { true }
-        tap(modify, "相册")
+        AppHost.tap(modify, "相册")
         // The platform's picker answers with a 300x200 picture.
-        val picked = shadowOf(modify).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picked.intent.action)
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
         file.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(modify).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        AppHost.waitFor { true }
+        AppHost.answer(modify, Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(file)))
 
         type(modify, ViewIds.tv_new_user_name, "新名字")
         AppHost.click(modify, "女")
@@ -198,7 +192,7 @@ class AccountTest {
         val phone = AppHost.register()
         val mine = AppHost.login(AppHost.hub(), "我的", phone)
         val username = UserManager.getUserInfo()!!.username
-        tap(mine, "修改账户信息")
+        AppHost.tap(mine, "修改账户信息")
         val modify = AppHost.next(mine, ModifyAccountActivity::class.java).get()
         AppHost.click(modify, "注销账号")
         val started = shadowOf(modify).peekNextStartedActivityForResult()
@@ -210,7 +204,7 @@ class AccountTest {
         assertNull(UserManager.getUserInfo())
         assertEquals(Activity.RESULT_OK, shadowOf(unregister).resultCode)
         assertTrue(AppHost.server.log().contains("user $username unregistered"))
-        assertFalse(login(phone, "secret123")["success"].asBoolean)
+        assertFalse(AppHost.signIn(phone, "secret123")["success"].asBoolean)
         shadowOf(modify).receiveResult(started.intent, Activity.RESULT_OK, null)
         AppHost.waitFor { modify.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(modify).nextStartedActivity.component?.className)
@@ -222,16 +216,16 @@ class AccountTest {
         val phone = AppHost.register()
         completedSale(phone, "12.50")
         val mine = AppHost.login(AppHost.hub(), "我的", phone)
-        tap(mine, "账号")
+        AppHost.tap(mine, "账号")
         val withdraw = AppHost.next(mine, WithDrawActivity::class.java).also { screens += it }.get()
         AppHost.waitFor { withdraw.findViewById<TextView>(ViewIds.tv_balance)!!.text.toString() == "12.50" }
 
         type(withdraw, ViewIds.et_amount, "0.05")
         submit(withdraw)
-        assertEquals("提现额度最小需大于0.1元", lastToast())
+        assertEquals("提现额度最小需大于0.1元", AppHost.lastToast(100))
         type(withdraw, ViewIds.et_amount, "12.60")
         submit(withdraw)
-        assertEquals("超出可提现金额", lastToast())
+        assertEquals("超出可提现金额", AppHost.lastToast(100))
         type(withdraw, ViewIds.et_amount, "10")
         submit(withdraw)
 
@@ -255,11 +249,10 @@ class AccountTest {
         val token = completedSale(phone, "5.00")
         val openId = AppHost.api("withdrawals/yxxjWithdrawals/getOpenId", mapOf("code" to "wx-list-$phone"), token)["result"].asString
         repeat(11) {
-            val answer = AppHost.api("withdrawals/yxxjWithdrawals/withdrawals", mapOf("openid" to openId, "totalMoney" to "0.${it + 10}"), token)
-            check(answer["success"].asBoolean) { answer.toString() }
+            AppHost.ok("withdrawals/yxxjWithdrawals/withdrawals", mapOf("openid" to openId, "totalMoney" to "0.${it + 10}"), token)
         }
         val mine = AppHost.login(AppHost.hub(), "我的", phone)
-        tap(mine, "账号")
+        AppHost.tap(mine, "账号")
         val withdraw = AppHost.next(mine, WithDrawActivity::class.java).also { screens += it }.get()
         AppHost.click(withdraw, "提现记录")
         val list = AppHost.next(withdraw, WithDrawListActivity::class.java).get()
@@ -269,25 +262,17 @@ class AccountTest {
         assertTrue(AppHost.find(list, "待确认收款") != null)
 
         list.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)!!.autoLoadMore()
-        AppHost.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); recycler.adapter!!.itemCount == 11 }
+        AppHost.settle { recycler.adapter!!.itemCount == 11 }
 
         // No WeChat app here: the SDK reports no supported API level, and the app asks for an upgrade.
         AppHost.click(list, "确定")
-        assertEquals("请升级您的微信版本", lastToast())
+        assertEquals("请升级您的微信版本", AppHost.lastToast(100))
     }
 
     // ------------------------------------------------------------------ helpers
 
     private fun type(activity: Activity, id: Int, text: String) {
         activity.findViewById<EditText>(id)!!.setText(text)
-    }
-
-    /** Taps the view showing [text] where it takes taps: itself or the row or tab it sits in. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View? = checkNotNull(AppHost.find(activity, text)) { "no \"$text\"" }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        checkNotNull(view) { "\"$text\" takes no taps" }.performClick()
-        AppHost.waitFor { true }
     }
 
     /** Taps the withdraw button, a second after any earlier tap (the app drops taps closer than 0.5 s). */
@@ -300,32 +285,19 @@ class AccountTest {
     private fun field(target: Any, name: String): Any? =
         target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)
 
-    /** The text of the last toast, once the app's 50 ms delay has passed. */
-    private fun lastToast(): String? {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        return ShadowToast.getLatestToast()?.view?.let { AppHost.texts(it).joinToString(" ") }
-    }
-
     /** Calls the server with the logged-in user's token. */
     private fun api(path: String, body: Map<String, Any?>): JsonObject = AppHost.api(path, body, UserManager.getUserInfo()!!.token)
-
-    private fun login(phone: String, password: String) = AppHost.api("sys/mLogin", mapOf("username" to phone, "password" to password))
 
     /**
      * Set-up through the server: the seller lists a goods, a second account buys it, WeChat Pay's
      * stand-in marks it paid, the seller hands it over and the buyer confirms. Returns the seller's token.
      */
     private fun completedSale(sellerPhone: String, price: String): String {
-        val seller = login(sellerPhone, "secret123")["result"].asJsonObject["token"].asString
-        val buyer = login(AppHost.register(), "secret123")["result"].asJsonObject["token"].asString
-        val goodsId = AppHost.api("product_info/yxxjProductInfo/productAdd", mapOf("classId" to 1, "productTitle" to "旧台灯",
-            "productFineness" to "9", "productDelivery" to "2", "productPrice" to price, "productImgs" to "sys/common/static/temp/lamp.jpg"),
-            seller)["result"].asString
-        val order = AppHost.api("order/yxxjOrder/orderAdd", mapOf("productId" to goodsId, "totalAmount" to price), buyer)
-        val orderId = order["result"].asJsonObject["orderId"].asString
-        check(AppHost.server.markPaid(orderId))
-        check(AppHost.api("order/yxxjOrder/addLogistics", mapOf("id" to orderId), seller)["success"].asBoolean)
-        check(AppHost.api("order/yxxjOrder/confirmOrder", mapOf("id" to orderId), buyer)["success"].asBoolean)
+        val seller = AppHost.token(sellerPhone)
+        val buyer = AppHost.token(AppHost.register())
+        val orderId = AppHost.order(buyer, AppHost.addGoods(seller, "旧台灯", price = price, delivery = "2"), total = price, paid = true)
+        AppHost.ok("order/yxxjOrder/addLogistics", mapOf("id" to orderId), seller)
+        AppHost.ok("order/yxxjOrder/confirmOrder", mapOf("id" to orderId), buyer)
         return seller
     }
 

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -15,7 +14,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
 import com.google.gson.JsonObject
 import com.hyphenate.chat.ChatLocalStore
@@ -23,7 +21,6 @@ import com.hyphenate.easeui.feature.chat.activities.UIKitChatActivity
 import com.hyphenate.easeui.feature.invitation.ChatUIKitNewRequestsActivity
 import java.awt.image.BufferedImage
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowToast
+import top.brarinia.jishi.AppHost.v
 import top.brarinia.jishi.ui.home.FriendHomeActivity
 import top.brarinia.jishi.ui.home.HomeActivity
 import top.brarinia.jishi.ui.home.PreviewActivity
@@ -48,65 +45,29 @@ import top.brarinia.jishi.ui.market.MarketActivity
 import top.brarinia.jishi.ui.mine.MineActivity
 import top.brarinia.jishi.ui.mine.collect.CollectListActivity
 import top.brarinia.jishi.ui.mine.order.OrderListActivity
-import user.UserManager
 
 /** The home page, friends and chat jobs (J32 to J37), each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
-    private class Account(val phone: String, val username: String, val token: String)
-
-    /** A new account, signed in on the server directly (set-up; the app's own login replaces this token). */
-    private fun account(): Account {
-        val phone = AppHost.register()
-        val result = AppHost.api("sys/mLogin", mapOf("username" to phone, "password" to "secret123"))["result"].asJsonObject
-        return Account(phone, result["userInfo"].asJsonObject["username"].asString, result["token"].asString)
-    }
-
     private fun homeOf(token: String): JsonObject =
         AppHost.api("user_home/yxxjUserHome/userHome", emptyMap<String, Any>(), token)["result"].asJsonObject
 
-    private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
-
-    /** Lets the frames run (layout of dialogs and lists), which advances the clock. */
-    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
-    /** Taps the row that shows [text] (the view or the nearest parent with a click listener). */
-    private fun tap(activity: Activity, text: String) {
-        var view: View? = checkNotNull(AppHost.find(activity, text)) { "no \"$text\"" }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        checkNotNull(view) { "\"$text\" has no click listener" }.performClick()
-        AppHost.waitFor { true }
-    }
-
-    /** The text of the last toast (TipsToast shows its own view). */
-    private fun lastToast(): String? {
-        frames()
-        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(ViewIds.tip_toast_txt)?.text?.toString()
-    }
-
     /** Makes two accounts each other's chat contacts, as an accepted request does. */
-    private fun befriend(a: Account, b: Account) {
+    private fun befriend(a: AppHost.Account, b: AppHost.Account) {
         ChatLocalStore.getInstance().sendFriendRequest(a.username, b.username, "")
         ChatLocalStore.getInstance().acceptFriendRequest(a.username, b.username)
     }
 
-    private fun realname(a: Account) = "用户" + a.phone.substring(7)
+    private fun realname(a: AppHost.Account) = "用户" + a.phone.substring(7)
 
     /** From the hub: login by the home entry, then its "好友" shortcut; the contact list once its rows are shown. */
-    private fun contacts(main: Activity, me: Account, shown: String?): ActivityController<ContactListActivity> {
+    private fun contacts(main: Activity, me: AppHost.Account, shown: String?): ActivityController<ContactListActivity> {
         val home = AppHost.login(main, "主页", me.phone)
         AppHost.click(home, "好友")
         val contacts = AppHost.next(home, ContactListActivity::class.java)
-        if (shown != null) AppHost.waitFor { frames(); AppHost.find(contacts.get(), shown) != null }
+        if (shown != null) AppHost.waitFor { AppHost.frames(); AppHost.find(contacts.get(), shown) != null }
         return contacts
-    }
-
-    /** The row of the list that shows [text]. */
-    private fun rowOf(activity: Activity, text: String): View {
-        var view: View = checkNotNull(AppHost.find(activity, text)) { "no \"$text\"" }
-        while (view.parent !is RecyclerView) view = view.parent as View
-        return view
     }
 
     /** The activity started for a result with [action] (the permission prompts are started for results too). */
@@ -125,8 +86,6 @@ class HomeTest {
         return names
     }
 
-    private fun appToken(): String = UserManager.getUserInfo()!!.token!!
-
     private fun pngFile(): File = File.createTempFile("gallery", ".png").also {
         val image = BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until 40) for (y in 0 until 30) image.setRGB(x, y, if (x < 20) 0xCC3333 else 0x3333CC)
@@ -135,9 +94,9 @@ class HomeTest {
 
     @Test
     fun ownHomePageShowsTheTextSavesEditsAndImagesAndLeadsToTheShortcuts() {
-        val me = account()
+        val me = AppHost.account()
         AppHost.api("user_home/yxxjUserHome/userHomeAdd", mapOf("content" to "旧的介绍"), me.token)
-        val other = account()
+        val other = AppHost.account()
         val main = AppHost.hub()
         ChatLocalStore.getInstance().sendFriendRequest(other.username, me.username, "加个好友")
         val home = AppHost.login(main, "主页", me.phone) as HomeActivity
@@ -153,26 +112,26 @@ class HomeTest {
         content.performClick()
         content.setText("新的介绍")
         home.v<View>(ViewIds.btn_content).performClick()
-        AppHost.waitFor { homeOf(appToken())["content"].asString == "新的介绍" }
+        AppHost.waitFor { homeOf(AppHost.appToken())["content"].asString == "新的介绍" }
 
         // the left image from the gallery, cropped, uploaded and saved as img1
         home.v<View>(ViewIds.iv_left).performClick()
-        frames()
-        tap(home, "相册")
+        AppHost.frames()
+        AppHost.tap(home, "相册")
         assertTrue(allowPermissions(home).contains(Manifest.permission.READ_MEDIA_IMAGES))
         val picker = startedForResult(home, Intent.ACTION_GET_CONTENT)
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pngFile())))
         val confirm = home.v<View>(ViewIds.btn_left_img)
         AppHost.waitFor { confirm.visibility == View.VISIBLE }
         confirm.performClick()
-        AppHost.waitFor { homeOf(appToken())["img1"].asString.isNotEmpty() }
-        val img1 = homeOf(appToken())["img1"].asString
+        AppHost.waitFor { homeOf(AppHost.appToken())["img1"].asString.isNotEmpty() }
+        val img1 = homeOf(AppHost.appToken())["img1"].asString
         assertTrue(img1, img1.contains("sys/common/static/user_home/"))
 
         // the right image from the camera (no file provider: the photo comes back in the "data" extra), saved as img3
         home.v<View>(ViewIds.iv_right).performClick()
-        frames()
-        tap(home, "拍照")
+        AppHost.frames()
+        AppHost.tap(home, "拍照")
         assertTrue(allowPermissions(home).contains(Manifest.permission.CAMERA))
         val capture = startedForResult(home, MediaStore.ACTION_IMAGE_CAPTURE)
         val photo = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
@@ -180,8 +139,8 @@ class HomeTest {
         val confirmRight = home.v<View>(ViewIds.btn_right_img)
         AppHost.waitFor { confirmRight.visibility == View.VISIBLE }
         confirmRight.performClick()
-        AppHost.waitFor { homeOf(appToken())["img3"].asString.isNotEmpty() }
-        assertEquals(img1, homeOf(appToken())["img1"].asString)
+        AppHost.waitFor { homeOf(AppHost.appToken())["img3"].asString.isNotEmpty() }
+        assertEquals(img1, homeOf(AppHost.appToken())["img1"].asString)
 
         // the shortcut entries
         for ((entry, screen) in listOf("发货" to ShopOrderListActivity::class.java, "收藏" to CollectListActivity::class.java,
@@ -193,37 +152,37 @@ class HomeTest {
 
     @Test
     fun aFriendsHomePageShowsTheirTextAndImageInThePreview() {
-        val me = account()
-        val friend = account()
+        val me = AppHost.account()
+        val friend = AppHost.account()
         val img = AppHost.server.baseUrl() + AppHost.server.storeFile("user_home", "friend.png", pngFile().readBytes())
         AppHost.api("user_home/yxxjUserHome/userHomeAdd", mapOf("content" to "朋友的介绍", "img1" to img), friend.token)
         val main = AppHost.hub()
         befriend(me, friend)
         val contacts = contacts(main, me, realname(friend)).get()
 
-        rowOf(contacts, realname(friend)).findViewById<View>(ViewIds.iv_head)!!.performClick()
+        AppHost.rowOf(contacts, realname(friend)).findViewById<View>(ViewIds.iv_head)!!.performClick()
         val friendHome = AppHost.next(contacts, FriendHomeActivity::class.java).get()
         AppHost.waitFor { friendHome.v<TextView>(ViewIds.et_content).text.toString() == "朋友的介绍" }
 
         friendHome.v<View>(ViewIds.iv_mid).performClick()
-        assertEquals("好友未设置图片", lastToast())
+        assertEquals("好友未设置图片", AppHost.lastToast(600))
         friendHome.v<View>(ViewIds.iv_left).performClick()
         val preview = AppHost.next(friendHome, PreviewActivity::class.java).get()
         assertEquals(img, preview.intent.getStringExtra("key_img_path"))
         val photo = preview.v<ImageView>(ViewIds.iv_photo_view)
-        AppHost.waitFor { frames(); photo.drawable != null }
+        AppHost.waitFor { AppHost.frames(); photo.drawable != null }
     }
 
     @Test
     fun contactsShowTheChatContactsWithTheirProfilesAndARowOpensTheChat() {
-        val me = account()
-        val friend = account()
+        val me = AppHost.account()
+        val friend = AppHost.account()
         val main = AppHost.hub()
         befriend(me, friend)
         ChatLocalStore.getInstance().setRemark(me.username, friend.username, "老同学")
         val contacts = contacts(main, me, "老同学").get()
 
-        val row = rowOf(contacts, "老同学")
+        val row = AppHost.rowOf(contacts, "老同学")
         assertEquals("昵称:" + realname(friend), row.findViewById<TextView>(ViewIds.tv_name)!!.text.toString())
         assertEquals("XJ号:" + friend.username, row.findViewById<TextView>(ViewIds.tv_showname)!!.text.toString())
         assertEquals(View.GONE, contacts.v<View>(ViewIds.tv_empty).visibility)
@@ -234,8 +193,8 @@ class HomeTest {
 
     @Test
     fun addingAFriendFindsTheNumberAndSendsTheRequest() {
-        val me = account()
-        val friend = account()
+        val me = AppHost.account()
+        val friend = AppHost.account()
         val contacts = contacts(AppHost.hub(), me, null).get()
 
         AppHost.click(contacts, "添加好友")
@@ -260,13 +219,13 @@ class HomeTest {
 
     @Test
     fun aRemarkSetOnTheFriendsPageShowsInTheContacts() {
-        val me = account()
-        val friend = account()
+        val me = AppHost.account()
+        val friend = AppHost.account()
         val main = AppHost.hub()
         befriend(me, friend)
         val contactsController = contacts(main, me, realname(friend))
         val contacts = contactsController.get()
-        rowOf(contacts, realname(friend)).findViewById<View>(ViewIds.iv_head)!!.performClick()
+        AppHost.rowOf(contacts, realname(friend)).findViewById<View>(ViewIds.iv_head)!!.performClick()
         val friendHome = AppHost.next(contacts, FriendHomeActivity::class.java).get()
 
         AppHost.click(friendHome, "好友")
@@ -277,23 +236,23 @@ class HomeTest {
         assertTrue(remark.isFinishing)
 
         contactsController.pause().resume()
-        AppHost.waitFor { frames(); AppHost.find(contacts, "阿强") != null }
+        AppHost.waitFor { AppHost.frames(); AppHost.find(contacts, "阿强") != null }
     }
 
     @Test
     fun aNewFriendRequestIsAcceptedAndTheirMessageIsInTheConversationList() {
-        val me = account()
-        val friend = account()
+        val me = AppHost.account()
+        val friend = AppHost.account()
         val main = AppHost.hub()
         ChatLocalStore.getInstance().sendFriendRequest(friend.username, me.username, "我是小明")
         val contacts = contacts(main, me, null).get()
         assertEquals("1", contacts.v<TextView>(ViewIds.tv_new_request_num).text.toString())
 
-        tap(contacts, "新的好友")
+        AppHost.tap(contacts, "新的好友")
         val requests = AppHost.next(contacts, ChatUIKitNewRequestsActivity::class.java).get()
-        frames()
+        AppHost.frames()
         AppHost.find(requests, "我是小明")!!
-        tap(requests, "同意")
+        AppHost.tap(requests, "同意")
         assertTrue(ChatLocalStore.getInstance().isContact(me.username, friend.username))
         assertTrue(ChatLocalStore.getInstance().isContact(friend.username, me.username))
         AppHost.find(requests, "已同意")!!
@@ -305,7 +264,7 @@ class HomeTest {
         assertEquals("1", unread.text.toString())
         (unread.parent as View).performClick()
         val conversations = AppHost.next(mine, ConversationListActivity::class.java).get()
-        AppHost.waitFor { frames(); AppHost.find(conversations, "在吗") != null }
+        AppHost.waitFor { AppHost.frames(); AppHost.find(conversations, "在吗") != null }
         var row: View = AppHost.find(conversations, "在吗")!!
         while (row.parent !is ListView) row = row.parent as View
         val list = row.parent as ListView

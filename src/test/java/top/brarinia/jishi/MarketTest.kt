@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.DrawableIds2
 import app.res.ViewIds
-import com.google.gson.JsonObject
 import com.hyphenate.easeui.feature.chat.UIKitChatFragment
 import com.hyphenate.easeui.feature.chat.activities.UIKitChatActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -24,7 +23,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
 import java.time.Duration
-import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -47,7 +45,6 @@ import top.brarinia.jishi.ui.market.msg.GoodsMsgActivity
 import top.brarinia.jishi.ui.market.msg.GoodsMsgListActivity
 import top.brarinia.jishi.ui.mine.address.AddressListActivity
 import top.brarinia.jishi.wxapi.WXPayEntryActivity
-import user.UserManager
 
 /**
  * The market and buying jobs (J11 to J19), each from the app's start. Goods are put on the server
@@ -60,34 +57,34 @@ class MarketTest {
     @Test
     fun j11TheMarketShowsTheServersClassesAndOpensAClassesGoods() {
         val title = unique("台灯")
-        addGoods(account(), "3", title)
+        AppHost.addGoods(AppHost.account().token, title, "3")
         val main = AppHost.hub()
         AppHost.click(main, "集市")
         val market = AppHost.next(main, MarketActivity::class.java).get()
-        settle { AppHost.find(market, "数码产品") != null }
+        AppHost.settle { AppHost.find(market, "数码产品") != null }
         for (name in listOf("数码产品", "家用电器", "家具家居")) assertTrue(name, AppHost.find(market, name) != null)
         market.findViewById<RecyclerView>(ViewIds.recyclerView)!!.scrollToPosition(7)
-        settle { AppHost.find(market, "其他闲置") != null }
+        AppHost.settle { AppHost.find(market, "其他闲置") != null }
         market.findViewById<RecyclerView>(ViewIds.recyclerView)!!.scrollToPosition(0)
 
         clickRow(market, "家具家居")
         val content = AppHost.next(market, MarketContentActivity::class.java).get()
-        settle { AppHost.find(content, title) != null }
+        AppHost.settle { AppHost.find(content, title) != null }
     }
 
     @Test
     fun j12AClassesGoodsComeInTwoColumnsPageByPageAndTheStripSwitchesClass() {
-        val seller = account()
+        val seller = AppHost.account()
         val stamp = unique("")
-        val cups = (1..11).map { "保温杯$stamp-$it".also { title -> addGoods(seller, "2", title) } }
-        val scarf = "围巾$stamp".also { addGoods(seller, "4", it) }
+        val cups = (1..11).map { "保温杯$stamp-$it".also { title -> AppHost.addGoods(seller.token, title, "2") } }
+        val scarf = "围巾$stamp".also { AppHost.addGoods(seller.token, it, "4") }
         val main = AppHost.hub()
         AppHost.click(main, "集市")
         val market = AppHost.next(main, MarketActivity::class.java).get()
         clickRow(market, "家用电器")
         val content = AppHost.next(market, MarketContentActivity::class.java).get()
         val grid = content.findViewById<RecyclerView>(ViewIds.recyclerView)!!
-        settle { AppHost.find(content, cups.last()) != null }
+        AppHost.settle { AppHost.find(content, cups.last()) != null }
         assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
         assertEquals(10, grid.adapter!!.itemCount)
         val selected = AppHost.find(content, "家用电器")!!
@@ -95,23 +92,23 @@ class MarketTest {
 
         // The user pulls up at the end of the list: the next page (the oldest cup first) is appended.
         pullUp(content)
-        settle { grid.adapter!!.itemCount > 10 }
+        AppHost.settle { grid.adapter!!.itemCount > 10 }
         grid.scrollToPosition(10)
-        settle { AppHost.find(content, cups.first()) != null }
+        AppHost.settle { AppHost.find(content, cups.first()) != null }
 
         clickRow(content, "服饰鞋包")
-        settle { AppHost.find(content, scarf) != null }
+        AppHost.settle { AppHost.find(content, scarf) != null }
         assertNull(AppHost.find(content, cups.last()))
     }
 
     @Test
     fun j13SearchFindsGoodsByTextAndTheShopNameListsTheSellersGoods() {
-        val seller = account()
+        val seller = AppHost.account()
         val word = unique("绿萝")
         val plant = "${word}盆栽"
         val stand = unique("花架")
-        addGoods(seller, "5", stand)
-        addGoods(seller, "8", plant)
+        AppHost.addGoods(seller.token, stand, "5")
+        AppHost.addGoods(seller.token, plant, "8")
         val main = AppHost.hub()
         AppHost.click(main, "集市")
         val market = AppHost.next(main, MarketActivity::class.java).get()
@@ -122,75 +119,75 @@ class MarketTest {
         search.findViewById<EditText>(ViewIds.et_search_key)!!.setText(word)
         AppHost.click(search, "搜索")
         val found = AppHost.next(search, GoodsListActivity::class.java).get()
-        settle { AppHost.find(found, plant) != null }
+        AppHost.settle { AppHost.find(found, plant) != null }
         assertNull(AppHost.find(found, stand))
 
         clickRow(found, plant)
         val detail = AppHost.next(found, GoodsDetailActivity::class.java).get()
-        settle { AppHost.find(detail, seller.name) != null }
+        AppHost.settle { AppHost.find(detail, seller.name) != null }
         AppHost.click(detail, seller.name)
         val shop = AppHost.next(detail, GoodsListActivity::class.java).get()
-        settle { AppHost.find(shop, plant) != null && AppHost.find(shop, stand) != null }
+        AppHost.settle { AppHost.find(shop, plant) != null && AppHost.find(shop, stand) != null }
         assertEquals(2, shop.findViewById<RecyclerView>(ViewIds.recyclerView)!!.adapter!!.itemCount)
     }
 
     @Test
     fun j14TheDetailShowsTheGoodsCommentsAndRecommendationsAndHidesBuyingFromItsSeller() {
-        val seller = account()
+        val seller = AppHost.account()
         val title = unique("相机")
-        val id = addGoods(seller, "1", title, price = "368.00", fineness = "8", images = 3)
+        val id = AppHost.addGoods(seller.token, title, "1", price = "368.00", fineness = "8", images = 3)
         val other = unique("镜头")
-        addGoods(seller, "1", other)
-        val commenter = account()
+        AppHost.addGoods(seller.token, other, "1")
+        val commenter = AppHost.account()
         comment(commenter, id, "还能便宜吗")
 
         val main = AppHost.hub()
         val detail = openGoods(main, title)
-        settle { detail.text(ViewIds.tv_price) == "¥368.00" }
+        AppHost.settle { detail.text(ViewIds.tv_price) == "¥368.00" }
         assertEquals("$title $title 的描述", detail.text(ViewIds.tv_goods_name))
         assertEquals("邮寄", detail.text(ViewIds.tv_pay_type))
         assertEquals(seller.name, detail.text(ViewIds.tv_shop_name))
         assertEquals(DrawableIds2.ic_newness_8, shadowOf(detail.findViewById<ImageView>(ViewIds.iv_newness)!!.drawable).createdFromResId)
-        val images = goods(id)["productImgs"].asString.split(",")
+        val images = AppHost.goods(id)["productImgs"].asString.split(",")
         assertEquals(images, (detail as GoodsDetailActivity).banners())
-        settle { AppHost.find(detail, "还能便宜吗") != null && AppHost.find(detail, other) != null }
+        AppHost.settle { AppHost.find(detail, "还能便宜吗") != null && AppHost.find(detail, other) != null }
         assertTrue(AppHost.find(detail, commenter.name) != null)
         assertEquals(View.VISIBLE, detail.findViewById<View>(ViewIds.rl_bot)!!.visibility)
 
         // The seller looks at their own goods: no buying, chatting or collecting there.
         AppHost.login(main, "我的", seller.phone)
         val own = openGoods(main, title)
-        settle { own.text(ViewIds.tv_price) == "¥368.00" }
+        AppHost.settle { own.text(ViewIds.tv_price) == "¥368.00" }
         assertEquals(View.GONE, own.findViewById<View>(ViewIds.rl_bot)!!.visibility)
     }
 
     @Test
     fun j15CollectingAndUncollectingAGoodsChangesTheButtonAndTheServer() {
         val title = unique("耳机")
-        val id = addGoods(account(), "1", title)
-        val buyer = account()
+        val id = AppHost.addGoods(AppHost.account().token, title, "1")
+        val buyer = AppHost.account()
         val main = AppHost.hub()
         AppHost.login(main, "我的", buyer.phone)
         val detail = openGoods(main, title)
-        settle { detail.text(ViewIds.tv_price) != null && detail.text(ViewIds.tv_collect) == "收藏" }
+        AppHost.settle { detail.text(ViewIds.tv_price) != null && detail.text(ViewIds.tv_collect) == "收藏" }
 
         AppHost.click(detail, "收藏")
-        settle { detail.text(ViewIds.tv_collect) == "已收藏" }
+        AppHost.settle { detail.text(ViewIds.tv_collect) == "已收藏" }
         assertTrue(isFavourite(id))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a moment later: the button ignores double taps
         AppHost.click(detail, "已收藏")
-        settle { detail.text(ViewIds.tv_collect) == "收藏" }
+        AppHost.settle { detail.text(ViewIds.tv_collect) == "收藏" }
         assertFalse(isFavourite(id))
     }
 
     @Test
     fun j16AMessageLeftOnAGoodsShowsInItsDetailAndInThePagedMessageList() {
         val title = unique("书桌")
-        val id = addGoods(account(), "1", title)
-        val commenter = account()
+        val id = AppHost.addGoods(AppHost.account().token, title, "1")
+        val commenter = AppHost.account()
         repeat(10) { comment(commenter, id, "早先的留言$it") }
-        val buyer = account()
+        val buyer = AppHost.account()
         val main = AppHost.hub()
         AppHost.login(main, "我的", buyer.phone)
         val detail = openGoods(main, title)
@@ -199,51 +196,51 @@ class MarketTest {
         val write = AppHost.next(detail, GoodsMsgActivity::class.java).get()
         write.findViewById<EditText>(ViewIds.et_content)!!.setText("周末可以自提吗")
         AppHost.click(write, "提交")
-        settle { write.isFinishing }
+        AppHost.settle { write.isFinishing }
         returnResult(detail, write)
-        settle { AppHost.find(detail, "周末可以自提吗") != null }
+        AppHost.settle { AppHost.find(detail, "周末可以自提吗") != null }
         assertEquals("周末可以自提吗", comments(id).first())
 
         AppHost.click(detail, "查看更多")
         val all = AppHost.next(detail, GoodsMsgListActivity::class.java).get()
         val list = all.findViewById<RecyclerView>(ViewIds.recyclerView)!!
-        settle { AppHost.find(all, "周末可以自提吗") != null && list.adapter!!.itemCount == 10 }
+        AppHost.settle { AppHost.find(all, "周末可以自提吗") != null && list.adapter!!.itemCount == 10 }
         pullUp(all)
-        settle { list.adapter!!.itemCount == 11 }
+        AppHost.settle { list.adapter!!.itemCount == 11 }
         list.scrollToPosition(10)
-        settle { AppHost.find(all, "早先的留言0") != null }
+        AppHost.settle { AppHost.find(all, "早先的留言0") != null }
     }
 
     @Test
     fun j17AReportIsSentToTheServer() {
         val title = unique("自行车")
-        val id = addGoods(account(), "1", title)
+        val id = AppHost.addGoods(AppHost.account().token, title, "1")
         val main = AppHost.hub()
         val detail = openGoods(main, title)
         AppHost.click(detail, "举报")
         val report = AppHost.next(detail, ReportActivity::class.java).get()
         report.findViewById<EditText>(ViewIds.et_content)!!.setText("图片与实物不符")
         AppHost.click(report, "提交")
-        settle { AppHost.server.log().any { it.contains("goods $id reported: 图片与实物不符") } }
-        settle { ShadowToast.getLatestToast()?.view?.let { AppHost.texts(it) } == listOf("举报成功，我们会尽快处理") }
+        AppHost.settle { AppHost.server.log().any { it.contains("goods $id reported: 图片与实物不符") } }
+        AppHost.settle { ShadowToast.getLatestToast()?.view?.let { AppHost.texts(it) } == listOf("举报成功，我们会尽快处理") }
     }
 
     @Test
     fun j18BuyingMakesAnUnpaidOrderAsksWeChatToPayAndThePayResultScreenQueriesTheOrder() {
-        val seller = account()
+        val seller = AppHost.account()
         val title = unique("电饭煲")
-        val id = addGoods(seller, "1", title, price = "88.00")
-        val buyer = account()
-        address(buyer, "张三", "幸福路1号", default = true)
-        address(buyer, "李四", "光明街2号")
+        val id = AppHost.addGoods(seller.token, title, "1", price = "88.00")
+        val buyer = AppHost.account()
+        AppHost.address(buyer.token, "张三", "幸福路1号", default = true)
+        AppHost.address(buyer.token, "李四", "光明街2号", default = false)
         installWeChat()
         val main = AppHost.hub()
         AppHost.login(main, "我的", buyer.phone)
         val detail = openGoods(main, title)
-        settle { detail.text(ViewIds.tv_price) == "¥88.00" }
+        AppHost.settle { detail.text(ViewIds.tv_price) == "¥88.00" }
         AppHost.click(detail, "立即购买")
         val order = AppHost.next(detail, CreateOrderActivity::class.java).get()
-        settle { order.text(ViewIds.tv_address) == "幸福路1号" }
+        AppHost.settle { order.text(ViewIds.tv_address) == "幸福路1号" }
 
         // Another address is picked from the address list.
         order.findViewById<View>(ViewIds.rl_address)!!.performClick()
@@ -253,7 +250,7 @@ class MarketTest {
         assertEquals("光明街2号", order.text(ViewIds.tv_address))
         order.findViewById<EditText>(ViewIds.et_remark)!!.setText("请用纸箱包装")
         order.findViewById<View>(ViewIds.tv_now_pay)!!.performClick()
-        settle { order.isFinishing }
+        AppHost.settle { order.isFinishing }
 
         val placed = myOrders().single { it["productId"].asString == id.toString() }
         assertEquals("李四", placed["receiverName"].asString)
@@ -275,30 +272,30 @@ class MarketTest {
         val result = AppHost.next(order, WXPayEntryActivity::class.java).get()
         assertEquals("取消支付", result.text(ViewIds.tv_pay_result))
         result.findViewById<View>(ViewIds.tv_pay_result)!!.performClick()
-        settle { result.text(ViewIds.tv_pay_result) == "未支付" }
+        AppHost.settle { result.text(ViewIds.tv_pay_result) == "未支付" }
         assertEquals(0, myOrders().single { it["id"] == placed["id"] }["status"].asInt)
     }
 
     @Test
     fun j19TheChatOpensWithTheSellerAndWithACommenter() {
-        val seller = account()
+        val seller = AppHost.account()
         val title = unique("吉他")
-        val id = addGoods(seller, "1", title)
-        val commenter = account()
+        val id = AppHost.addGoods(seller.token, title, "1")
+        val commenter = AppHost.account()
         comment(commenter, id, "琴弦是新换的吗")
-        val buyer = account()
+        val buyer = AppHost.account()
         val main = AppHost.hub()
         AppHost.login(main, "我的", buyer.phone)
         val detail = openGoods(main, title)
-        settle { detail.text(ViewIds.tv_price) != null && AppHost.find(detail, "琴弦是新换的吗") != null }
+        AppHost.settle { detail.text(ViewIds.tv_price) != null && AppHost.find(detail, "琴弦是新换的吗") != null }
 
         AppHost.click(detail, "聊一聊")
         val withSeller = AppHost.next(detail, UIKitChatActivity::class.java).get()
         assertEquals(seller.username, withSeller.intent.getStringExtra(UIKitChatActivity.KEY_CONVERSATION_ID))
         assertEquals(seller.name, (withSeller.window.decorView.findViewWithTag<TextView>(UIKitChatFragment.TAG_TITLE)).text.toString())
 
-        rowOf(detail, "琴弦是新换的吗").findViewById<View>(ViewIds.iv_head)!!.performClick()
-        settle()
+        AppHost.rowOf(detail, "琴弦是新换的吗", wait = true).findViewById<View>(ViewIds.iv_head)!!.performClick()
+        AppHost.settle()
         val withCommenter = AppHost.next(detail, UIKitChatActivity::class.java).get()
         assertEquals(commenter.username, withCommenter.intent.getStringExtra(UIKitChatActivity.KEY_CONVERSATION_ID))
         assertEquals(commenter.name, (withCommenter.window.decorView.findViewWithTag<TextView>(UIKitChatFragment.TAG_TITLE)).text.toString())
@@ -306,80 +303,34 @@ class MarketTest {
 
     // ---------------------------------------------------------------- set-up on the server
 
-    private class Account(val phone: String, val token: String, val username: String, val name: String)
-
-    /** A registered account, logged in on the server for set-up (a later login in the app replaces this token). */
-    private fun account(): Account {
-        val phone = AppHost.register()
-        val result = AppHost.api("sys/mLogin", mapOf("username" to phone, "password" to "secret123"))["result"].asJsonObject
-        val user = result["userInfo"].asJsonObject
-        return Account(phone, result["token"].asString, user["username"].asString, user["realname"].asString)
-    }
-
-    private fun ok(answer: JsonObject): JsonObject = answer.also { check(it["success"].asBoolean) { it.toString() } }
-
-    private var files = 0
-
-    /** A listed goods of [seller] in class [classId], with [images] photos stored on the server; returns its id. */
-    private fun addGoods(seller: Account, classId: String, title: String, price: String = "12.50", fineness: String = "9",
-                         images: Int = 2): Long {
-        val paths = (1..images).map { AppHost.server.storeFile("product_info", "t${System.nanoTime()}_${files++}.png", PNG) }
-        return ok(AppHost.api("product_info/yxxjProductInfo/productAdd", mapOf("classId" to classId, "productTitle" to title,
-            "productDesc" to "$title 的描述", "productFineness" to fineness, "productDelivery" to "1", "productPrice" to price,
-            "productImgs" to paths.joinToString(","), "productImg" to paths[0]), seller.token))["result"].asString.toLong()
-    }
-
-    private fun comment(author: Account, goodsId: Long, text: String) {
-        ok(AppHost.api("product_comments/yxxjProductComments/productCommentsAdd", mapOf("productId" to goodsId, "content" to text), author.token))
-    }
-
-    private fun address(owner: Account, name: String, detail: String, default: Boolean = false) {
-        ok(AppHost.api("receiver_address/yxxjReceiverAddress/addReceiverAddress", mapOf("receiverName" to name, "phone" to "13800000000",
-            "province" to "广东省", "city" to "深圳市", "district" to "南山区", "detail" to detail, "isDefault" to if (default) 1 else 0), owner.token))
+    private fun comment(author: AppHost.Account, goodsId: Long, text: String) {
+        AppHost.ok("product_comments/yxxjProductComments/productCommentsAdd", mapOf("productId" to goodsId, "content" to text), author.token)
     }
 
     // ---------------------------------------------------------------- the server's state, with the app's own token
 
-    private val token get() = UserManager.getUserInfo()!!.token
-
-    private fun goods(id: Long) = ok(AppHost.api("product_info/yxxjProductInfo/productDetail", mapOf("id" to id)))["result"].asJsonObject
-
     private fun isFavourite(id: Long) =
-        ok(AppHost.api("product_info/yxxjProductInfo/getProductIsFavorites", mapOf("id" to id), token))["result"].asBoolean
+        AppHost.ok("product_info/yxxjProductInfo/getProductIsFavorites", mapOf("id" to id), AppHost.appToken())["result"].asBoolean
 
-    private fun comments(id: Long) = ok(AppHost.api("product_comments/yxxjProductComments/getProductCommentsList",
-        mapOf("productId" to id)))["result"].asJsonObject["records"].asJsonArray.map { it.asJsonObject["content"].asString }
+    private fun comments(id: Long) = AppHost.ok("product_comments/yxxjProductComments/getProductCommentsList",
+        mapOf("productId" to id))["result"].asJsonObject["records"].asJsonArray.map { it.asJsonObject["content"].asString }
 
-    private fun myOrders() = ok(AppHost.api("order/yxxjOrder/getMyOrderList", mapOf("pageNum" to 1, "pageSize" to 100), token))["result"]
+    private fun myOrders() = AppHost.ok("order/yxxjOrder/getMyOrderList", mapOf("pageNum" to 1, "pageSize" to 100), AppHost.appToken())["result"]
         .asJsonObject["records"].asJsonArray.map { it.asJsonObject }
 
     // ---------------------------------------------------------------- driving the screens
 
     private fun unique(name: String) = name + (System.nanoTime() / 1000 % 1_000_000)
 
-    /** Lets the main looper run with the clock moving (animations, debounce) while requests run, until [done]. */
-    private fun settle(done: () -> Boolean = { true }) = AppHost.waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        done()
-    }
-
     private fun Activity.text(id: Int): String? = findViewById<TextView>(id)?.text?.toString()?.takeIf { it.isNotEmpty() }
 
     private fun GoodsDetailActivity.banners(): List<String?> =
         findViewById<top.brarinia.jishi.widget.banner.HomeBannerView>(ViewIds.bannerView)!!.mAdapter.data.map { it.imagePath }
 
-    /** The list row that shows [text]. */
-    private fun rowOf(activity: Activity, text: String): View {
-        settle { AppHost.find(activity, text) != null }
-        var view: View = AppHost.find(activity, text)!!
-        while (view.parent !is RecyclerView) view = view.parent as View
-        return view
-    }
-
-    /** Taps the list row that shows [text], as a finger on that row would. */
+    /** Taps the list row that shows [text], once shown, as a finger on that row would. */
     private fun clickRow(activity: Activity, text: String) {
-        rowOf(activity, text).performClick()
-        settle()
+        AppHost.rowOf(activity, text, wait = true).performClick()
+        AppHost.settle()
     }
 
     /** From the hub: the market, the first class (数码产品), and the goods [title] in its grid. */
@@ -396,7 +347,7 @@ class MarketTest {
     private fun pullUp(activity: Activity) {
         val layout = activity.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)!!
         var restingFor = 0
-        settle { restingFor = if (layout.state == RefreshState.None) restingFor + 1 else 0; restingFor >= 10 }
+        AppHost.settle { restingFor = if (layout.state == RefreshState.None) restingFor + 1 else 0; restingFor >= 10 }
         assertTrue(layout.autoLoadMore())
     }
 
@@ -404,7 +355,7 @@ class MarketTest {
     private fun returnResult(caller: Activity, called: Activity) {
         assertTrue(called.isFinishing)
         shadowOf(caller).receiveResult(called.intent, shadowOf(called).resultCode, shadowOf(called).resultIntent)
-        settle()
+        AppHost.settle()
     }
 
     /**
@@ -435,10 +386,5 @@ class MarketTest {
             content = "weixin://sendresp"
             bundle = Bundle().also { resp.toBundle(it) }.apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
         })
-    }
-
-    companion object {
-        private val PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==")
     }
 }

@@ -3,16 +3,13 @@ package top.brarinia.jishi
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
-import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.res.StringIds
 import app.res.ViewIds
 import com.hyphenate.chat.ChatLocalStore
 import com.hyphenate.chat.EMClient
 import com.igexin.sdk.PushManager
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -52,11 +49,6 @@ import user.UserManager
 class PushTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun settle() {
-        AppHost.waitFor { true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
     /** Forgets the activities started so far, so the next one read is the one that follows. */
     private fun drainStarted() {
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -74,16 +66,8 @@ class PushTest {
         drainStarted()
         val intent = Intent(app, MainActivity::class.java).putExtra("pushNotificationType", type).putExtra("id", id)
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        settle()
+        AppHost.waitASecond()
         return shadowOf(app).nextStartedActivity
-    }
-
-    /** Taps the row or button that shows [text] (the view itself or its nearest clickable parent). */
-    private fun tap(activity: Activity, text: String) {
-        var view: View? = checkNotNull(AppHost.find(activity, text)) { "no \"$text\": " + AppHost.texts(activity.window.decorView) }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        settle()
     }
 
     @Test
@@ -119,7 +103,7 @@ class PushTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launcher.component!!.className) as Class<Activity>
         val splash = Robolectric.buildActivity(type, launcher).setup().get()
-        settle()
+        AppHost.waitASecond()
         val hub = AppHost.next(splash, MainActivity::class.java).get()
         assertEquals("10086", hub.intent.getStringExtra("f"))
         assertEquals(ConversationListActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
@@ -166,17 +150,14 @@ class PushTest {
     fun aChatMessageForTheUserPostsANotificationThatOpensTheConversations() {
         val main = AppHost.hub()
         val myService = startedServices().first { it.component?.className == MyService::class.java.name }
-        val friendPhone = AppHost.register()
-        val friend = AppHost.api("sys/mLogin", mapOf("username" to friendPhone, "password" to "secret123"))
-            .getAsJsonObject("result").getAsJsonObject("userInfo")
-        val friendName = friend["username"].asString
-        val phone = AppHost.register()
-        val me = AppHost.api("sys/mLogin", mapOf("username" to phone, "password" to "secret123"))
-            .getAsJsonObject("result").getAsJsonObject("userInfo")["username"].asString
+        val friend = AppHost.account()
+        val friendName = friend.username
+        val account = AppHost.account()
+        val me = account.username
         // The friend wrote before this user opened the app.
         ChatLocalStore.getInstance().sendTextMessage(friendName, me, "在吗")
 
-        AppHost.login(main, "我的", phone)
+        AppHost.login(main, "我的", account.phone)
         assertEquals(me, UserManager.getUserInfo()?.username)
         // After the login the hub fetches the profiles of the user's conversations.
         AppHost.waitFor { StApplication.userProfiles[friendName] != null }
@@ -184,17 +165,17 @@ class PushTest {
         // The service MainActivity started listens for messages.
         Robolectric.buildService(MyService::class.java, myService).create().startCommand(0, 1)
         ChatLocalStore.getInstance().sendTextMessage(friendName, me, "你好")
-        settle()
+        AppHost.waitASecond()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val notification = notifications.getNotification(1)!!
-        assertEquals(friend["realname"].asString, shadowOf(notification).contentTitle)
+        assertEquals(friend.name, shadowOf(notification).contentTitle)
         assertEquals("有新消息来啦！", shadowOf(notification).contentText)
 
         // Tapping it opens the hub, which clears it and opens the conversation list.
         drainStarted()
         val tapped = shadowOf(notification.contentIntent).savedIntent
         Robolectric.buildActivity(MainActivity::class.java, tapped).setup()
-        settle()
+        AppHost.waitASecond()
         assertEquals(ConversationListActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertNull(notifications.getNotification(1))
     }
@@ -204,7 +185,7 @@ class PushTest {
         // Nothing in the app opens OldMainActivity: it is started as the platform would.
         AppHost.hub()
         val old = Robolectric.buildActivity(OldMainActivity::class.java, Intent(app, OldMainActivity::class.java)).setup().get()
-        settle()
+        AppHost.waitASecond()
         val host = old.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment_activity_main) as NavHostFragment
         val graph = host.navController.graph
         assertEquals(ViewIds.navi_home, graph.startDestinationId)
@@ -214,14 +195,14 @@ class PushTest {
         val fragments = host.childFragmentManager
         val home = fragments.primaryNavigationFragment as HomeFragment
 
-        tap(old, "集市")
+        AppHost.tap(old, "集市", AppHost::waitASecond)
         val market = fragments.primaryNavigationFragment as MarketFragment
         assertTrue(market.isVisible)
         assertTrue(home.isHidden)
         assertEquals(ViewIds.navi_market, host.navController.currentDestination?.id)
 
         // Back on the first tab, its fragment is the same one, shown again.
-        tap(old, "主页")
+        AppHost.tap(old, "主页", AppHost::waitASecond)
         assertSame(home, fragments.primaryNavigationFragment)
         assertFalse(home.isHidden)
         assertTrue(market.isHidden)

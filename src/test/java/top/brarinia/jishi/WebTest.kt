@@ -4,17 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.widget.ProgressBar
-import android.widget.RadioButton
 import app.res.ViewIds
 import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -24,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import top.brarinia.jishi.ui.scan.ScanActivity
 import top.brarinia.jishi.ui.setting.LanguageActivity
 import top.brarinia.jishi.ui.setting.MessageSettingActivity
@@ -55,13 +50,7 @@ class WebTest {
         val intent = Intent(app, WebViewActivity::class.java)
             .putExtra(WebViewFragment.KEY_URL, page)
             .putExtra(WebViewFragment.KEY_ENABLE_REFRESH, true)
-        return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get().also { settle() }
-    }
-
-    /** Runs the main looper, including posts delayed by up to a second (toasts, dialogs). */
-    private fun settle() {
-        AppHost.waitFor { true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get().also { AppHost.waitASecond() }
     }
 
     private fun fragment(web: WebViewActivity) =
@@ -73,7 +62,7 @@ class WebTest {
     private fun send(web: Activity, name: String, param: String = "{}") {
         val bridge = shadowOf(webView(web)).getJavascriptInterface("StJsBridge") as StJavaScriptInterface
         bridge.invokeNativeAction("""{"name":"$name","param":$param}""")
-        settle()
+        AppHost.waitASecond()
     }
 
     /**
@@ -91,17 +80,7 @@ class WebTest {
 
     private fun json(text: String?) = JsonParser.parseString(text)
 
-    /** Taps the row or button that shows [text] (the view itself or its nearest clickable parent). */
-    private fun tap(activity: Activity, text: String) {
-        var view: View? = checkNotNull(AppHost.find(activity, text)) { "no \"$text\"" }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        settle()
-    }
-
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
-
-    private fun latestToast(): String? = ShadowToast.getLatestToast()?.view?.let { AppHost.texts(it).firstOrNull() }
 
     @Test
     fun theWebScreenLoadsThePageShowsProgressRefreshesAndGoesBack() {
@@ -116,12 +95,12 @@ class WebTest {
         assertEquals(View.VISIBLE, progress.visibility)
         assertEquals(40, progress.progress)
         shadowOf(view).webViewClient.onPageFinished(view, page)
-        settle()
+        AppHost.waitASecond()
         assertEquals(View.GONE, progress.visibility)
 
         // Pull to refresh reloads the page.
         web.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)!!.autoRefresh()
-        settle()
+        AppHost.waitASecond()
         assertEquals(1, shadowOf(view).reloadInvocations)
 
         // Back goes back in the page's history while it has one; then it asks before leaving.
@@ -130,8 +109,8 @@ class WebTest {
         assertEquals(1, shadowOf(view).goBackInvocations)
         shadowOf(view).setCanGoBack(false)
         web.onBackPressedDispatcher.onBackPressed()
-        settle()
-        assertEquals("再按一次退出程序", latestToast())
+        AppHost.waitASecond()
+        assertEquals("再按一次退出程序", AppHost.lastToast())
         web.onBackPressedDispatcher.onBackPressed()
         assertTrue(web.isFinishing)
     }
@@ -145,8 +124,8 @@ class WebTest {
 
         // Album: the photo picker's choice goes back to the page.
         shadowOf(view).webChromeClient!!.onShowFileChooser(view, files, null)
-        settle()
-        tap(web, "相册")
+        AppHost.waitASecond()
+        AppHost.tap(web, "相册", AppHost::waitASecond)
         val picker = shadowOf(web).nextStartedActivityForResult.intent
         val picked = Uri.parse("content://media/picker/0/photo/7")
         shadowOf(web).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picked))
@@ -155,8 +134,8 @@ class WebTest {
         // Camera (permission granted): the photo is taken into a new media entry, which goes back.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(view).webChromeClient!!.onShowFileChooser(view, files, null)
-        settle()
-        tap(web, "拍照")
+        AppHost.waitASecond()
+        AppHost.tap(web, "拍照", AppHost::waitASecond)
         val camera = shadowOf(web).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         val photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
@@ -188,7 +167,7 @@ class WebTest {
         assertEquals("", ask(web, "getToken"))
         assertEquals("", ask(web, "getUserInfo"))
         send(web, "showToast", """{"message":"来自页面"}""")
-        assertEquals("来自页面", latestToast())
+        assertEquals("来自页面", AppHost.lastToast())
         send(web, "setLangByWeb", """{"lang":"en"}""")
         assertEquals(json("""{"lang":"en"}"""), json(ask(web, "getNativeLang")))
         send(web, "settingMessage")
@@ -223,7 +202,7 @@ class WebTest {
 
         send(web, "setLangByNative")
         val language = AppHost.next(web, LanguageActivity::class.java).get()
-        tap(language, "Русский")
+        AppHost.tap(language, "Русский", AppHost::waitASecond)
         assertTrue(language.isFinishing)
         assertEquals(json("""{"lang":"ru"}"""), json(ask(web, "getNativeLang")))
     }
@@ -232,7 +211,7 @@ class WebTest {
     fun navigationOpensTheChosenMapAndScanOpensTheScannerAndAnswersTheCode() {
         val web = openWeb()
         send(web, "jumpNavigation", """{"lng":121.4737,"lat":31.2304}""")
-        tap(web, "高德地图")
+        AppHost.tap(web, "高德地图", AppHost::waitASecond)
         val map = started()!!
         assertEquals("com.autonavi.minimap", map.`package`)
         val gcj = CoordinateConverter.convert(121.4737, 31.2304)
@@ -244,7 +223,7 @@ class WebTest {
         val scanner = AppHost.next(web, ScanActivity::class.java).get()
         // No camera here: the decoder's result is handed to the screen as the camera would.
         scanner.onScanResult("JS-42")
-        settle()
+        AppHost.waitASecond()
         assertTrue(scanner.isFinishing)
         assertEquals("javascript:StWeb.callback('cb$callbacks','{\"code\":\"JS-42\"}')", shadowOf(webView(web)).lastEvaluatedJavascript)
     }
