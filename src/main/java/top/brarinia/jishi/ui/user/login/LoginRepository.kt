@@ -22,7 +22,7 @@ class LoginRepository : BaseRepository() {
         } else {
             deviceId
         }
-        // Stays null when the flag was never saved, and is sent as null.
+        // Stays null when no push client id was saved, and is sent as null.
         val pushTip = kv.getStringOrNull("key_push_client_id")
         val param = SysLoginParam(password = pwd, username = account, clientId = realDeviceId, cid = pushTip)
         return requestNet { ApiManager.api.login(param) }
