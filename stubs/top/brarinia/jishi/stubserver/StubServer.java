@@ -563,36 +563,36 @@ public final class StubServer {
     }
 
     private Ok mLogin(JsonObject b) {
-        String acc = text(b, "account", "username", "phone"), pw = str(b, "password");
+        String acc = text(b, "username", "phone"), pw = str(b, "password");
         if (acc == null || pw == null || pw.isEmpty()) throw fail("请输入账号和密码");
         User u = userBy(x -> acc.equals(x.username) || acc.equals(x.phone) || acc.equals(x.showname));
         if (u == null || u.hash == null || !u.hash.equals(sha256Hex(u.salt + pw))) throw fail("用户名或密码错误");
-        String device = text(b, "deviceId", "clientId"), cid = text(b, "pushTipFlag", "cid");
+        String device = text(b, "clientId"), cid = text(b, "cid");
         if (device != null) u.clientId = device;
         if (cid != null) u.cid = cid;
         return ok("登录成功", loginResult(u));
     }
 
     private Ok pLogin(JsonObject b) {
-        String phone = text(b, "phoneNumber", "phone", "mobile");
+        String phone = text(b, "phone", "mobile");
         if (phone == null) throw fail("请输入手机号");
         User u = userByPhone(phone);
         if (u == null) throw fail("该手机号未注册");
-        verifySms(phone, text(b, "verifyCode", "smsCode", "code"));
+        verifySms(phone, text(b, "smsCode", "code"));
         smsCodes.remove(phone);
-        String device = text(b, "clientId", "deviceId"), cid = text(b, "cid", "pushTipFlag");
+        String device = text(b, "clientId"), cid = text(b, "cid");
         if (device != null) u.clientId = device;
         if (cid != null) u.cid = cid;
         return ok("登录成功", loginResult(u));
     }
 
     private Ok register(JsonObject b) {
-        String phone = text(b, "phone", "mobile", "phoneNumber"), pw = str(b, "password");
+        String phone = text(b, "phone", "mobile"), pw = str(b, "password");
         if (phone == null || !PHONE.matcher(phone).matches()) throw fail("请输入正确的手机号");
         if (pw == null || pw.trim().length() < 6) throw fail("密码长度不能少于6位");
         if (userByPhone(phone) != null) throw fail("该手机号已注册，请直接登录");
         String key = verifyCaptcha(b);
-        verifySms(phone, text(b, "yzm", "smsCode", "verifyCode", "code"));
+        verifySms(phone, text(b, "smsCode", "code"));
         captchas.remove(key);
         smsCodes.remove(phone);
         String xj = String.valueOf(nextXj++);
@@ -635,9 +635,9 @@ public final class StubServer {
         return ok(CaptchaImage.dataUrl(c.value));
     }
 
-    /** Checks captcha + captchaKey (or checkKey) without using the code up; returns the key. */
+    /** Checks captcha + checkKey without using the code up; returns the key. */
     private String verifyCaptcha(JsonObject b) {
-        String key = text(b, "captchaKey", "checkKey"), code = text(b, "captcha");
+        String key = text(b, "checkKey"), code = text(b, "captcha");
         if (key == null || code == null) throw fail("请输入图片验证码");
         Code c = captchas.get(key);
         if (c == null || c.expired()) throw fail("图片验证码已失效，请刷新");
@@ -670,13 +670,13 @@ public final class StubServer {
     }
 
     private Ok passwordChange(JsonObject b) {
-        String phone = text(b, "phone", "mobile", "phoneNumber"), pw = str(b, "password");
+        String phone = text(b, "phone", "mobile"), pw = str(b, "password");
         if (phone == null) throw fail("请输入手机号");
         if (pw == null || pw.trim().length() < 6) throw fail("密码长度不能少于6位");
         User u = userByPhone(phone);
         if (u == null) throw fail("该手机号未注册");
         String key = verifyCaptcha(b);
-        verifySms(phone, text(b, "smsCode", "yzm", "verifyCode", "code"));
+        verifySms(phone, text(b, "smsCode", "code"));
         captchas.remove(key);
         smsCodes.remove(phone);
         setPassword(u, pw);
@@ -1257,7 +1257,7 @@ public final class StubServer {
             o.from = a.copy();
         }
         if ("1".equals(o.orderType)) {
-            String no = text(b, "logisticsNo"), company = text(b, "logisticsCompanyName", "logisticCompanyName");
+            String no = text(b, "logisticsNo"), company = text(b, "logisticsCompanyName");
             if (company == null) throw fail("请选择物流公司");
             if (no == null) throw fail("请输入物流单号");
             openTrace(no, o);
@@ -1273,7 +1273,7 @@ public final class StubServer {
     private Ok updateLogistics(User me, JsonObject b) {
         Order o = sellerOrder(me, b);
         if (o.status != 2 || !"1".equals(o.orderType)) throw fail("只有已发货的邮寄订单可以修改物流");
-        String no = text(b, "logisticsNo"), company = text(b, "logisticsCompanyName", "logisticCompanyName");
+        String no = text(b, "logisticsNo"), company = text(b, "logisticsCompanyName");
         if (no == null) throw fail("请输入物流单号");
         if (company == null) company = o.company;
         if (!no.equals(o.logisticsNo)) {
@@ -1313,7 +1313,7 @@ public final class StubServer {
 
     /** The courier-tracking stand-in: the kuaidi100-shaped trace of the events recorded for a number, newest first. */
     private Ok trace(User me, JsonObject b) {
-        String no = text(b, "num", "trackingNumber", "logisticsNo");
+        String no = text(b, "num", "logisticsNo");
         if (no == null) throw fail("物流单号不能为空");
         Trace t = traces.get(no);
         if (t == null || !t.parties.contains(me.id)) throw fail("查无此物流单号");
@@ -1337,9 +1337,9 @@ public final class StubServer {
         Order o = buyerOrder(me, b);
         if (o.status == 0 || o.status == 4) throw fail("订单未支付，不能申请售后");
         if (o.refundStatus != null && "012".contains(o.refundStatus)) throw fail("该订单已有售后申请");
-        String reason = text(b, "reason", "refundReason");
+        String reason = text(b, "reason");
         if (reason == null) throw fail("请选择退款原因");
-        String no = text(b, "logisticsNo"), company = text(b, "logisticsCompanyName", "logisticCompanyName");
+        String no = text(b, "logisticsNo"), company = text(b, "logisticsCompanyName");
         if (no != null && company == null) throw fail("请选择物流公司");
         Refund rf = new Refund();
         rf.id = String.valueOf(nextId++);
@@ -1363,7 +1363,7 @@ public final class StubServer {
     }
 
     private Refund refundOf(JsonObject b) {
-        String id = text(b, "id", "refundId", "refundRecordId");
+        String id = text(b, "id");
         Refund rf = id == null ? null : refunds.get(id);
         if (rf == null) throw fail("售后记录不存在");
         return rf;
@@ -1394,9 +1394,9 @@ public final class StubServer {
         return ok("售后申请已撤销", rf.id);
     }
 
-    /** Lists filtered by processStatus / refundType / status: 2 = in progress (0, 1), 1 = finished (2-5). */
+    /** Lists filtered by processStatus / status: 2 = in progress (0, 1), 1 = finished (2-5). */
     private Ok refundList(User me, JsonObject b, boolean store) {
-        Integer kind = num(b, "processStatus", "refundType", "status");
+        Integer kind = num(b, "processStatus", "status");
         List<Refund> list = new ArrayList<>();
         for (Refund rf : refunds.values()) {
             boolean open = "0".equals(rf.status) || "1".equals(rf.status);
@@ -1480,7 +1480,7 @@ public final class StubServer {
     // ---------------------------------------------------------------- chat accounts, home page, app version
 
     private Ok chatToken(User me, JsonObject b) {
-        String name = text(b, "username", "mUsername");
+        String name = text(b, "username");
         if (name != null && !name.equals(me.username)) throw fail("只能获取自己的聊天令牌");
         if (me.chatToken == null) me.chatToken = randomHex(24);
         return ok(me.chatToken);
@@ -1488,7 +1488,7 @@ public final class StubServer {
 
     /** The chat server's user look-up (HXSearchUserResult: action, count, timestamp, entities of HXUserInfo), by username or number. */
     private Ok chatUser(User me, JsonObject b) {
-        String name = text(b, "username", "mUsername", "showname");
+        String name = text(b, "username", "showname");
         User u = name == null ? me : userBy(x -> x.username.equals(name) || x.showname.equals(name));
         List<Object> found = new ArrayList<>();
         if (u != null)
@@ -1578,14 +1578,10 @@ public final class StubServer {
                 "searchCount", true, "hitCount", false, "orders", new ArrayList<>());
     }
 
-    /** Callers name the page pageNum, current or page, and pageNum defaults to 1 when another name is set: the largest wins. */
+    /** The page number the app's page parameters carry (pageNum), 1 when absent. */
     private static int pageNum(JsonObject b) {
-        int n = 1;
-        for (String name : new String[]{"pageNum", "current", "page", "pageNo"}) {
-            Integer v = num(b, name);
-            if (v != null && v > n) n = Math.min(v, 1_000_000);
-        }
-        return n;
+        Integer v = num(b, "pageNum");
+        return v == null || v < 1 ? 1 : Math.min(v, 1_000_000);
     }
 
     private static int pageSize(JsonObject b) {

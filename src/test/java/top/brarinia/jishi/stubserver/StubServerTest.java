@@ -49,12 +49,12 @@ public class StubServerTest {
         assertEquals(200, send("GET", "sys/randomImage/" + key, null, null).statusCode());
         assertTrue(ok(post("sys/sms", null, "{\"mobile\":\"" + phone + "\",\"smsmode\":1}")));
         assertTrue(ok(post("sys/register", null, "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\",\"captcha\":\""
-                + server.captchaCode(key) + "\",\"captchaKey\":\"" + key + "\",\"yzm\":\"" + server.lastSmsCode(phone) + "\"}")));
+                + server.captchaCode(key) + "\",\"checkKey\":\"" + key + "\",\"smsCode\":\"" + server.lastSmsCode(phone) + "\"}")));
         return phone;
     }
 
     private static String login(String phone) throws Exception {
-        JsonObject r = post("sys/mLogin", null, "{\"account\":\"" + phone + "\",\"password\":\"secret1\"}");
+        JsonObject r = post("sys/mLogin", null, "{\"username\":\"" + phone + "\",\"password\":\"secret1\"}");
         assertTrue(r.toString(), ok(r));
         return r.getAsJsonObject("result").get("token").getAsString();
     }
@@ -79,11 +79,11 @@ public class StubServerTest {
     @Test
     public void wrongPasswordOrSmsCodeIsRefused() throws Exception {
         String phone = register("secret1");
-        assertFalse(ok(post("sys/mLogin", null, "{\"account\":\"" + phone + "\",\"password\":\"secret2\"}")));
+        assertFalse(ok(post("sys/mLogin", null, "{\"username\":\"" + phone + "\",\"password\":\"secret2\"}")));
         assertTrue(ok(post("sys/sms", null, "{\"mobile\":\"" + phone + "\",\"smsmode\":0}")));
         String code = server.lastSmsCode(phone), wrong = code.equals("000000") ? "000001" : "000000";
-        assertFalse(ok(post("sys/pLogin", null, "{\"phoneNumber\":\"" + phone + "\",\"verifyCode\":\"" + wrong + "\"}")));
-        JsonObject r = post("sys/pLogin", null, "{\"phoneNumber\":\"" + phone + "\",\"verifyCode\":\"" + code + "\"}");
+        assertFalse(ok(post("sys/pLogin", null, "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + wrong + "\"}")));
+        JsonObject r = post("sys/pLogin", null, "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + code + "\"}");
         assertTrue(ok(r));
         assertFalse(r.getAsJsonObject("result").get("token").getAsString().isEmpty());
     }
