@@ -5,12 +5,15 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.res.DrawableIds2
 import app.res.ViewIds
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
@@ -47,9 +50,12 @@ import top.brarinia.jishi.ui.mine.order.OrderListFragment
 import top.brarinia.jishi.ui.mine.order.service.AfterServiceActivity
 import top.brarinia.jishi.ui.mine.order.service.AfterServiceDetailActivity
 import top.brarinia.jishi.ui.mine.order.service.AfterServiceFragment
+import top.brarinia.jishi.ui.user.account.ForgotPasswordActivity
 import top.brarinia.jishi.ui.user.account.ModifyAccountActivity
 import top.brarinia.jishi.ui.user.account.WithDrawActivity
+import top.brarinia.jishi.ui.web.ThirdWebViewActivity
 import user.UserManager
+import java.io.ByteArrayOutputStream
 
 /** The mine page and the buyer's screens behind it (J24 to J31), from the hub's "我的" entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,21 +73,37 @@ class MineTest {
         AppHost.settle { AppHost.find(mine, "用户" + phone.takeLast(4)) != null }
         assertNotNull(AppHost.find(mine, phone))
 
+        val user = UserManager.getUserInfo()!!
+        assertEquals(user.showname, mine.findViewById<TextView>(ViewIds.tv_banana_account)!!.text.toString())
+        assertEquals(user.createTime, mine.findViewById<TextView>(ViewIds.tv_register_time)!!.text.toString())
+        assertNotNull(AppHost.find(mine, "1.0.0"))
+
         val entries = listOf("我的订单" to OrderListActivity::class.java, "售后" to AfterServiceActivity::class.java,
             "收藏" to CollectListActivity::class.java, "地址" to AddressListActivity::class.java,
-            "账号" to WithDrawActivity::class.java, "修改账户信息" to ModifyAccountActivity::class.java)
+            "账号" to WithDrawActivity::class.java, "修改账户信息" to ModifyAccountActivity::class.java,
+            "修改密码" to ForgotPasswordActivity::class.java, "服务协议" to ThirdWebViewActivity::class.java,
+            "用户协议" to ThirdWebViewActivity::class.java)
         for ((entry, screen) in entries) {
             AppHost.tapLater(mine, entry)
             val started = shadowOf(mine).nextStartedActivity
             assertEquals(entry, screen.name, started?.component?.className)
             if (screen == AddressListActivity::class.java) assertFalse(started.hasExtra("key_address_from_page"))
+            if (screen == ThirdWebViewActivity::class.java) {
+                assertEquals(entry, started.getStringExtra("web_title_key"))
+                assertTrue(started.getStringExtra("web_url_key")!!.startsWith("https://"))
+            }
         }
 
-        // Back from elsewhere, the header shows the server's copy of the user.
+        // Back from elsewhere, the header shows the server's copy of the user, with the avatar uploaded.
         controller.pause().stop()
-        AppHost.ok("sys/modifyUserInfo", mapOf("realname" to "王小明"), UserManager.getUserInfo()!!.token)
+        val avatar = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val path = AppHost.server.storeFile("user_avatar", "head.png", avatar.toByteArray())
+        AppHost.ok("sys/modifyUserInfo", mapOf("realname" to "王小明", "avatar" to AppHost.server.baseUrl() + path), user.token)
         controller.restart().start().resume()
         AppHost.settle { AppHost.find(mine, "王小明") != null }
+        val head = mine.findViewById<ImageView>(ViewIds.iv_head)!!
+        assertEquals(DrawableIds2.ic_def_head, shadowOf(head.drawable).createdFromResId)
+        AppHost.waitFor { AppHost.frames(); head.drawable is BitmapDrawable && shadowOf(head.drawable).createdFromResId != DrawableIds2.ic_def_head }
 
         AppHost.tapLater(mine, "退出登录")
         assertFalse(UserManager.isLogin())

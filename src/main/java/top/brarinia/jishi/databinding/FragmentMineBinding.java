@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -15,9 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import app.res.LayoutIds;
 
 /**
- * Data-binding base for fragment_mine: the user header (name, phone, unread-message badge), the
- * entries (orders, after-sale, collections, addresses, account, edit profile), the app version and
- * the logout button.
+ * Data-binding base for fragment_mine: the user header (avatar, name, phone, unread-message badge),
+ * the entries (orders, after-sale, collections, addresses, account), the account number and
+ * registration time, the rows (edit profile, change password, the two agreements), the app version
+ * and the logout button.
  */
 public abstract class FragmentMineBinding extends ViewDataBinding {
 
@@ -27,26 +30,38 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
      */
     public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount
          , TextView btnLogout
+         , AppCompatImageView ivHead
          , LinearLayout llAccount
          , LinearLayout llAddress
          , LinearLayout llCollect
          , LinearLayout llOrder
          , LinearLayout llService
          , RelativeLayout rlModifyAccountInfo
+         , RelativeLayout rlModifyPassword
+         , RelativeLayout rlServiceProtocol
+         , RelativeLayout rlUserProcotol
          , TextView tvAppVersion
+         , TextView tvBananaAccount
+         , TextView tvRegisterTime
          , TextView tvUnreadMsgNum
          , TextView tvUserName
          , TextView tvUserPhone
         ) {
         super(_bindingComponent, _root, _localFieldCount );
         this.btnLogout = btnLogout;
+        this.ivHead = ivHead;
         this.llAccount = llAccount;
         this.llAddress = llAddress;
         this.llCollect = llCollect;
         this.llOrder = llOrder;
         this.llService = llService;
         this.rlModifyAccountInfo = rlModifyAccountInfo;
+        this.rlModifyPassword = rlModifyPassword;
+        this.rlServiceProtocol = rlServiceProtocol;
+        this.rlUserProcotol = rlUserProcotol;
         this.tvAppVersion = tvAppVersion;
+        this.tvBananaAccount = tvBananaAccount;
+        this.tvRegisterTime = tvRegisterTime;
         this.tvUnreadMsgNum = tvUnreadMsgNum;
         this.tvUserName = tvUserName;
         this.tvUserPhone = tvUserPhone;
@@ -54,6 +69,9 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
 
       @NonNull
     public final TextView btnLogout;
+
+      @NonNull
+    public final AppCompatImageView ivHead;
 
       @NonNull
     public final LinearLayout llAccount;
@@ -74,7 +92,22 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     public final RelativeLayout rlModifyAccountInfo;
 
       @NonNull
+    public final RelativeLayout rlModifyPassword;
+
+      @NonNull
+    public final RelativeLayout rlServiceProtocol;
+
+      @NonNull
+    public final RelativeLayout rlUserProcotol;
+
+      @NonNull
     public final TextView tvAppVersion;
+
+      @NonNull
+    public final TextView tvBananaAccount;
+
+      @NonNull
+    public final TextView tvRegisterTime;
 
       @NonNull
     public final TextView tvUnreadMsgNum;

@@ -2,8 +2,11 @@ package top.brarinia.jishi.ui.mine
 
 import android.content.Intent
 import android.view.View
+import app.res.DrawableIds2
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
+import image.ImageLoader
+import top.brarinia.jishi.R
 import top.brarinia.jishi.base.BaseMvvmFragment
 import top.brarinia.jishi.common.ext.onSingleClick
 import top.brarinia.jishi.databinding.FragmentMineBinding
@@ -14,8 +17,10 @@ import top.brarinia.jishi.ui.mine.address.AddressListActivity
 import top.brarinia.jishi.ui.mine.collect.CollectListActivity
 import top.brarinia.jishi.ui.mine.order.OrderListActivity
 import top.brarinia.jishi.ui.mine.order.service.AfterServiceActivity
+import top.brarinia.jishi.ui.user.account.ForgotPasswordActivity
 import top.brarinia.jishi.ui.user.account.ModifyAccountActivity
 import top.brarinia.jishi.ui.user.account.WithDrawActivity
+import top.brarinia.jishi.ui.web.ThirdWebViewActivity
 import top.brarinia.jishi.utils.AppInfoUtils
 import top.brarinia.jishi.utils.IntentUtils
 import user.UserManager
@@ -41,6 +46,14 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() {
         binding?.llAddress?.onSingleClick { open(AddressListActivity::class.java) }
         binding?.llAccount?.onSingleClick { open(WithDrawActivity::class.java) }
         binding?.rlModifyAccountInfo?.onSingleClick { open(ModifyAccountActivity::class.java) }
+        binding?.rlModifyPassword?.onSingleClick { open(ForgotPasswordActivity::class.java) }
+        // The agreements open as LoginActivity opens them.
+        binding?.rlServiceProtocol?.onSingleClick {
+            openWeb("https://console.service.example/systemfile/privacy.html", R.string.service_protocol)
+        }
+        binding?.rlUserProcotol?.onSingleClick {
+            openWeb("https://console.service.example/systemfile/user.html", R.string.user_protocol)
+        }
         // The message icon with the unread badge opens the conversation list.
         (binding?.tvUnreadMsgNum?.parent as? View)?.onSingleClick { open(ConversationListActivity::class.java) }
         binding?.btnLogout?.onSingleClick { logout() }
@@ -60,6 +73,15 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() {
         IntentUtils.startIntentIfLoggedIn(ctx, Intent(ctx, clazz))
     }
 
+    private fun openWeb(url: String, title: Int) {
+        val ctx = context ?: return
+        val intent = Intent(ctx, ThirdWebViewActivity::class.java).apply {
+            putExtra("web_url_key", url)
+            putExtra("web_title_key", getString(title))
+        }
+        IntentUtils.startIntent(ctx, intent)
+    }
+
     private fun showUser(info: UserInfo?) {
         val name = info?.realname?.takeIf { it.isNotEmpty() }
             ?: info?.showname?.takeIf { it.isNotEmpty() }
@@ -67,6 +89,9 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() {
         val phone = info?.phone?.takeIf { it.isNotEmpty() } ?: info?.telephone.orEmpty()
         binding?.tvUserName?.text = name
         binding?.tvUserPhone?.text = phone
+        binding?.tvBananaAccount?.text = info?.showname.orEmpty()
+        binding?.tvRegisterTime?.text = info?.createTime.orEmpty()
+        binding?.ivHead?.let { ImageLoader.loadImage(it, info?.avatar, DrawableIds2.ic_def_head) }
     }
 
     private fun showUnreadCount() {
