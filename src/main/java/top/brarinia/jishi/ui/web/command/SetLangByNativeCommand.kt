@@ -9,6 +9,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import top.brarinia.jishi.base.StApplication
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.ui.setting.LanguageActivity
 import top.brarinia.jishi.web.ICallbackNativeToJsInterface
 import top.brarinia.jishi.web.command.Command
@@ -33,7 +34,11 @@ class SetLangByNativeCommand: Command {
 
     @Subscribe
     fun onMessageEvent(messageEvent: MessageEvent) {
-        messageEvent.code
+        // Only the command that opened the screen answers (the bridge makes one for each web view).
+        if (messageEvent.code == MessageEventKt.LANG && ::callback.isInitialized) {
+            val lang = if (messageEvent.msg.startsWith("zh")) "zh-CN" else messageEvent.msg
+            callback.handleCallback(callbackId, "{\"lang\":\"$lang\"}")
+        }
     }
 
     override fun name(): String {
