@@ -342,6 +342,12 @@ public final class StubServer {
         return u != null && u.chatToken != null && u.chatToken.equals(token);
     }
 
+    /** Publishes an app version: app/version/update/detail then answers from it. */
+    public synchronized void releaseVersion(int versionCode, String versionName) {
+        data.getAsJsonObject("appVersion").addProperty("versionCode", versionCode);
+        data.getAsJsonObject("appVersion").addProperty("versionName", versionName);
+    }
+
     /** The push client id (cid) the app last sent at login for this phone's account, "" if none. */
     public synchronized String pushClientId(String phone) {
         User u = userByPhone(phone);

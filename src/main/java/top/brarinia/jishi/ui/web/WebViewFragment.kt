@@ -27,8 +27,10 @@ import org.greenrobot.eventbus.Subscribe
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import top.brarinia.jishi.base.BaseDialog
 import top.brarinia.jishi.base.BaseMvvmFragment
+import top.brarinia.jishi.databinding.DialogAppUpdateBinding
 import top.brarinia.jishi.databinding.FragmentWebviewBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.result.AppVersionInfo
 import top.brarinia.jishi.ui.dialog.BotChooseBean
 import top.brarinia.jishi.ui.dialog.BottomChooseDialog
 import top.brarinia.jishi.utils.AppExit
@@ -137,7 +139,25 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
     }
 
     override fun initListener() {}
-    override fun initData() {}
+    override fun initData() {
+        viewModel.appVersionLiveData.observe(viewLifecycleOwner) {
+            if (it?.hasUpdate == true) showUpdateDialog(it)
+        }
+    }
+
+    private fun showUpdateDialog(info: AppVersionInfo) {
+        val dialog = BaseDialog(requireActivity())
+        val view = DialogAppUpdateBinding.inflate(layoutInflater)
+        view.tvDialogMessageTitle.setText(StringIds.dialog_tips_title)
+        view.tvDialogMessageMessage.text = "${getString(StringIds.app_version)} ${info.versionName}"
+        view.tvDialogMessageCancel.setOnClickListener { dialog.dismiss() }
+        view.tvDialogMessageConfirm.setOnClickListener {
+            dialog.dismiss()
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info.downloadUrl)))
+        }
+        dialog.setContentView(view.root)
+        dialog.show()
+    }
 
     @Subscribe
     fun onMessageEvent(messageEvent: MessageEvent) {
