@@ -3,16 +3,24 @@ package top.brarinia.jishi
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.ValueCallback
 import android.widget.ProgressBar
+import androidx.camera.view.PreviewView
 import app.res.ViewIds
 import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.igexin.sdk.PushManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import top.brarinia.jishi.push.YXXJIntentService
 import top.brarinia.jishi.ui.scan.ScanActivity
 import top.brarinia.jishi.ui.setting.LanguageActivity
 import top.brarinia.jishi.ui.setting.MessageSettingActivity
@@ -44,13 +54,21 @@ class WebTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val page = "https://console.example/h5/index.html"
     private var callbacks = 0
+    private var opened: ActivityController<WebViewActivity>? = null
 
     private fun openWeb(): WebViewActivity {
         AppHost.hub()
         val intent = Intent(app, WebViewActivity::class.java)
             .putExtra(WebViewFragment.KEY_URL, page)
             .putExtra(WebViewFragment.KEY_ENABLE_REFRESH, true)
-        return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get().also { AppHost.waitASecond() }
+        opened = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        return opened!!.get().also { AppHost.waitASecond() }
+    }
+
+    /** The web screen closes, so that it does not answer the bridge's events of the next tests. */
+    @After
+    fun closeWeb() {
+        opened?.pause()?.stop()?.destroy()
     }
 
     private fun fragment(web: WebViewActivity) =
@@ -72,15 +90,27 @@ class WebTest {
     private fun ask(web: Activity, name: String, param: String = "{}"): String? {
         val id = "cb${++callbacks}"
         send(web, name, JsonParser.parseString(param).asJsonObject.apply { addProperty("callbackId", id) }.toString())
+        return answer(web)
+    }
+
+    /** The data the app called back for the page's last callbackId, or null while it answered nothing. */
+    private fun answer(web: Activity): String? {
         val js = shadowOf(webView(web)).lastEvaluatedJavascript ?: return null
         val answer = Regex("""^javascript:StWeb\.callback\('(.*?)','(.*)'\)$""").find(js) ?: return null
-        if (answer.groupValues[1] != id) return null
+        if (answer.groupValues[1] != "cb$callbacks") return null
         return answer.groupValues[2].replace("\\'", "'").replace("\\\\", "\\")
     }
 
     private fun json(text: String?) = JsonParser.parseString(text)
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** A picture of the QR code of [text], as a camera would see it. */
+    private fun qrCode(text: String): Bitmap {
+        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
+        val pixels = IntArray(200 * 200) { if (code[it % 200, it / 200]) Color.BLACK else Color.WHITE }
+        return Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888)
+    }
 
     @Test
     fun theWebScreenLoadsThePageShowsProgressRefreshesAndGoesBack() {
@@ -147,11 +177,15 @@ class WebTest {
     @Test
     fun everyBridgeCommandIsRegisteredAndAnswersThePage() {
         val web = openWeb()
+        // Getui hands its client id to the app's intent service, which stores it.
+        val getui = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == YXXJIntentService::class.java.name }
+        Robolectric.buildService(YXXJIntentService::class.java, getui).create().startCommand(0, 1)
         // The commands that answer: each calls back the page's callbackId.
         val answers = listOf("getToken", "getUserInfo", "getMenuList", "getAccountPwd", "getAppVersionInfo",
             "getNativeLang", "getPushRegistrationId").associateWith { ask(web, it) }
         answers.forEach { (name, answer) -> assertNotNull("$name answers", answer) }
-        assertEquals(json("""{"registrationId":""}"""), json(answers["getPushRegistrationId"]))
+        val cid = PushManager.getInstance().getClientid(app)
+        assertEquals(json("""{"registrationId":"$cid"}"""), json(answers["getPushRegistrationId"]))
         assertTrue(json(answers["getAppVersionInfo"]).asJsonObject.keySet() == setOf("versionCode", "versionName"))
 
         // The commands that act: what each one did.
@@ -200,10 +234,12 @@ class WebTest {
         send(web, "setLangByWeb", """{"lang":"zh-CN"}""")
         assertEquals(json("""{"lang":"zh-CN"}"""), json(ask(web, "getNativeLang")))
 
-        send(web, "setLangByNative")
+        // The page asks the user: the answer comes when the language is picked.
+        assertNull(ask(web, "setLangByNative"))
         val language = AppHost.next(web, LanguageActivity::class.java).get()
         AppHost.tap(language, "Русский", AppHost::waitASecond)
         assertTrue(language.isFinishing)
+        assertEquals(json("""{"lang":"ru"}"""), json(answer(web)))
         assertEquals(json("""{"lang":"ru"}"""), json(ask(web, "getNativeLang")))
     }
 
@@ -221,23 +257,41 @@ class WebTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ask(web, "scan")
         val scanner = AppHost.next(web, ScanActivity::class.java).get()
-        // No camera here: the decoder's result is handed to the screen as the camera would.
-        scanner.onScanResult("JS-42")
+        // The camera sees a picture with a QR code: the screen decodes it from the preview.
+        scanner.findViewById<PreviewView>(ViewIds.previewView)!!.see(qrCode("JS-42"))
         AppHost.waitASecond()
         assertTrue(scanner.isFinishing)
         assertEquals("javascript:StWeb.callback('cb$callbacks','{\"code\":\"JS-42\"}')", shadowOf(webView(web)).lastEvaluatedJavascript)
     }
 
     @Test
-    fun theVersionCheckAsksTheServerWithTheAppsVersion() {
+    fun theVersionCheckOffersANewerVersionOfTheServer() {
         val web = openWeb()
-        send(web, "checkNativeVersion")
         val model = fragment(web).viewModel
+        // The server holds the app's own version: nothing to offer.
+        send(web, "checkNativeVersion")
         AppHost.waitFor { model.appVersionLiveData.value != null }
-        val info = model.appVersionLiveData.value!!
-        assertEquals(1, info.versionCode)
-        assertEquals(true, info.hasUpdate)
-        assertEquals(1, info.formPage)
-        assertTrue(info.downloadUrl.endsWith("/jishi.apk"))
+        assertEquals(false, model.appVersionLiveData.value!!.hasUpdate)
+        assertEquals(1, model.appVersionLiveData.value!!.formPage)
+        assertNull(AppHost.dialog())
+
+        // A newer one: the dialog tells it; cancel closes it, confirm hands the download to the system.
+        AppHost.server.releaseVersion(2, "1.1.0")
+        try {
+            send(web, "checkNativeVersion")
+            AppHost.waitFor { AppHost.dialog() != null }
+            assertEquals(listOf("提示", "版本号 1.1.0", "取消", "确定"), AppHost.texts(AppHost.dialog()!!.window!!.decorView))
+            AppHost.tap(web, "取消")
+            assertNull(AppHost.dialog())
+            send(web, "checkNativeVersion")
+            AppHost.waitFor { AppHost.dialog() != null }
+            AppHost.tap(web, "确定")
+            assertNull(AppHost.dialog())
+            val download = shadowOf(web).nextStartedActivity!!
+            assertEquals(Intent.ACTION_VIEW, download.action)
+            assertTrue(download.dataString!!.endsWith("/jishi.apk"))
+        } finally {
+            AppHost.server.releaseVersion(1, "1.0.0")
+        }
     }
 }
