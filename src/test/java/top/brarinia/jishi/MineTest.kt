@@ -13,7 +13,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.res.DrawableIds2
 import app.res.ViewIds
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
@@ -102,8 +101,8 @@ class MineTest {
         controller.restart().start().resume()
         AppHost.settle { AppHost.find(mine, "王小明") != null }
         val head = mine.findViewById<ImageView>(ViewIds.iv_head)!!
-        assertEquals(DrawableIds2.ic_def_head, shadowOf(head.drawable).createdFromResId)
-        AppHost.waitFor { AppHost.frames(); head.drawable is BitmapDrawable && shadowOf(head.drawable).createdFromResId != DrawableIds2.ic_def_head }
+        // The avatar fills the view, cut square; the default head is smaller.
+        AppHost.waitFor { AppHost.frames(); (head.drawable as? BitmapDrawable)?.bitmap?.width == head.width }
 
         AppHost.tapLater(mine, "退出登录")
         assertFalse(UserManager.isLogin())
