@@ -99,6 +99,12 @@ class MarketTest {
         clickRow(content, "服饰鞋包")
         AppHost.settle { AppHost.find(content, scarf) != null }
         assertNull(AppHost.find(content, cups.last()))
+
+        // Back to the class whose last page was reached: page 1 again, and pulling up still gives page 2.
+        clickRow(content, "家用电器")
+        AppHost.settle { AppHost.find(content, cups.last()) != null && grid.adapter!!.itemCount == 10 }
+        pullUp(content)
+        AppHost.settle { grid.adapter!!.itemCount > 10 }
     }
 
     @Test

@@ -130,6 +130,7 @@ class HGListFragment : BaseMvvmFragment<FragmentHouseGoodsListBinding, HGViewMod
                 binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
                 binding?.smartRefreshLayout?.setEnableLoadMore(true)
+                binding?.smartRefreshLayout?.setNoMoreData(false)
             }
         }
     }

@@ -112,6 +112,7 @@ class GoodsListActivity : BaseMvvmActivity<ActivityGoodsListBinding, GoodsViewMo
                 binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
                 binding?.smartRefreshLayout?.setEnableLoadMore(true)
+                binding?.smartRefreshLayout?.setNoMoreData(false)
             }
         }
     }

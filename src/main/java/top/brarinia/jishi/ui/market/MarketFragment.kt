@@ -76,6 +76,7 @@ class MarketFragment : BaseMvvmFragment<FragmentMarketBinding,MarketViewModel>()
                 binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             }else {
                 binding?.smartRefreshLayout?.setEnableLoadMore(true)
+                binding?.smartRefreshLayout?.setNoMoreData(false)
             }
         })
 

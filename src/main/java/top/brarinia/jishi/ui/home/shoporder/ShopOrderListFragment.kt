@@ -131,6 +131,7 @@ class ShopOrderListFragment :
                 binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
                 binding?.smartRefreshLayout?.setEnableLoadMore(true)
+                binding?.smartRefreshLayout?.setNoMoreData(false)
             }
         }
 

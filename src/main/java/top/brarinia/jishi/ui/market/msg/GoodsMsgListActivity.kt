@@ -131,7 +131,7 @@ class GoodsMsgListActivity : BaseMvvmActivity<ActivityGoodsMsgListBinding, Goods
             // null value makes the !! throw.
             if (it!!) {
                 binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
-            } else binding?.smartRefreshLayout?.setEnableLoadMore(true)
+            } else binding?.smartRefreshLayout?.setEnableLoadMore(true)?.setNoMoreData(false)
         })
     }
 

@@ -67,6 +67,7 @@ class AddressListActivity :
                 binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 binding.smartRefreshLayout.setEnableLoadMore(true)
+                binding.smartRefreshLayout.setNoMoreData(false)
             }
         }
 

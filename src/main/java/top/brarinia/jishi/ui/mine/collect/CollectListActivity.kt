@@ -92,6 +92,7 @@ class CollectListActivity : BaseMvvmActivity<ActivityCollectBinding, CollectView
                 binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 binding.smartRefreshLayout.setEnableLoadMore(true)
+                binding.smartRefreshLayout.setNoMoreData(false)
             }
         }
     }

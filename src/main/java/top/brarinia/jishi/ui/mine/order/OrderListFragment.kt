@@ -76,7 +76,7 @@ class OrderListFragment : BaseMvvmFragment<FragmentOrderListBinding, OrderViewMo
                 // last page re-enables it.
                 binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             else
-                binding?.smartRefreshLayout?.setEnableLoadMore(true)
+                binding?.smartRefreshLayout?.setEnableLoadMore(true)?.setNoMoreData(false)
         }
     }
 

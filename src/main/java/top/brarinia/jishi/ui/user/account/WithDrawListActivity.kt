@@ -113,6 +113,7 @@ class WithDrawListActivity : BaseMvvmActivity<ActivityWithdrawListBinding, Accou
                 binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
                 binding?.smartRefreshLayout?.setEnableLoadMore(true)
+                binding?.smartRefreshLayout?.setNoMoreData(false)
             }
         }
     }

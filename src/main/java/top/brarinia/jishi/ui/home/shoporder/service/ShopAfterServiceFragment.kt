@@ -106,6 +106,7 @@ class ShopAfterServiceFragment :
                 binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
                 binding?.smartRefreshLayout?.setEnableLoadMore(true)
+                binding?.smartRefreshLayout?.setNoMoreData(false)
             }
         }
     }
