@@ -56,7 +56,7 @@ class AfterServiceShopDetailActivity :
                 binding.tvGoodsName.text = refund.productTitle
                 binding.tvOrderAmount.text = "\u00A5" + refund.refundAmount
                 binding.tvPayStyle.text = getString(StringIds.wx_pay)
-                binding.tvOrderNo.text = refund.id
+                binding.tvOrderNo.text = refund.orderId
                 binding.tvRefundTime.text = refund.createTime
                 binding.tvRefundDesc.text = refund.remark
                 binding.tvShopName.text = refund.storeUserName
