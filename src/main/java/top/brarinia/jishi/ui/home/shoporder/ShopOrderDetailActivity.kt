@@ -7,9 +7,11 @@ import androidx.activity.result.ActivityResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.res.StringIds
 import image.ImageLoader
+import org.greenrobot.eventbus.EventBus
 import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.setOnSingleClickListener
 import top.brarinia.jishi.databinding.ActivityShopOrderDetailBinding
+import top.brarinia.jishi.entry.event.MessageEvent
 import top.brarinia.jishi.entry.request.AddLogisticsParam
 import top.brarinia.jishi.entry.request.LogisticsParam
 import top.brarinia.jishi.entry.request.OrderDetailParam
@@ -95,6 +97,7 @@ class ShopOrderDetailActivity : BaseMvvmActivity<ActivityShopOrderDetailBinding,
                     if (!orderId.isNullOrEmpty()) {
                         TipsToast.showMessage(response.message)
                         viewModel.getOrder(OrderDetailParam(id = orderId))
+                        EventBus.getDefault().post(MessageEvent(9, ""))
                     }
                 }
             }
