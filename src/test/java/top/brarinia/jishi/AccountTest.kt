@@ -138,9 +138,15 @@ class AccountTest {
         AppHost.click(forgot, "获取图形验证码")
         val key = { field(forgot, "captchaKey") as String }
         AppHost.waitFor { AppHost.server.captchaCode(key()) != null }
+        // A wrong image code is refused; the right one then sends one SMS, and no refusal of a second shows after it.
+        type(forgot, ViewIds.et_img_code, "wrong")
+        AppHost.tapLater(forgot, "获取验证码")
+        AppHost.settle { AppHost.lastToast() == "图片验证码错误" }
         type(forgot, ViewIds.et_img_code, AppHost.server.captchaCode(key())!!)
-        AppHost.click(forgot, "获取验证码")
+        AppHost.tapLater(forgot, "获取验证码")
         AppHost.waitFor { AppHost.server.lastSmsCode(phone) != null }
+        Thread.sleep(500)
+        assertEquals("图片验证码错误", AppHost.lastToast(1000))
         type(forgot, ViewIds.et_code, AppHost.server.lastSmsCode(phone)!!)
         type(forgot, ViewIds.et_new_password, "newpass456")
         type(forgot, ViewIds.et_confirm_password, "newpass456")

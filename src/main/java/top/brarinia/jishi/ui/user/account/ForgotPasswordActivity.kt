@@ -102,14 +102,7 @@ class ForgotPasswordActivity :
                 captcha = captcha,
                 checkKey = captchaKey,
             )
-        ).observe(
-            this
-        ) {
-            // Only an explicit true sends the SMS; false or null leaves the button and timer
-            // untouched.
-            if (it == true)
-                sendSmsCode(phone)
-        }
+        )
     }
 
     /** 提交密码修改 */
@@ -167,6 +160,12 @@ class ForgotPasswordActivity :
     }
 
     override fun initData() {
+        // Observed once here, so one check sends one SMS; only an explicit true sends it, false or
+        // null leaves the button and timer untouched.
+        viewModel.captchaResult.observe(this) {
+            if (it == true)
+                sendSmsCode(binding.etPhone.text?.trim().toString())
+        }
         viewModel.passwordChangeResult.observe(this) {
             dismissLoading()
             // A null or unsuccessful result only hides the loading dialog and keeps the user on
