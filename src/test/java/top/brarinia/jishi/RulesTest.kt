@@ -69,6 +69,7 @@ class RulesTest {
         assertNull(typed("12.3", "4"))
         assertEquals("", typed("12.34", "5"))
         assertEquals("", typed("12.3", "."))
+        assertEquals("", typed("", "."))
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.text.Spanned
  * point (e.g. a price with two decimals). An edit that would break that is refused.
  */
 class DecimalInputFilter(private val decimalDigits: Int) : InputFilter {
-    private val pattern = Regex("^\\d*(\\.\\d{0,$decimalDigits})?$")
+    private val pattern = Regex("^(?!\\.$)\\d*(\\.\\d{0,$decimalDigits})?$")
 
     override fun filter(
         source: CharSequence,
@@ -19,6 +19,6 @@ class DecimalInputFilter(private val decimalDigits: Int) : InputFilter {
         dend: Int
     ): CharSequence? {
         val result = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
-        return if (pattern.matches(result)) null else ""
+        return if (pattern.matches(result)) null else dest.substring(dstart, dend)
     }
 }
