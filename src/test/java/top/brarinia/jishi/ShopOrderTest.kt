@@ -146,6 +146,7 @@ class ShopOrderTest {
         AppHost.click(handDetail, "发货")
         AppHost.waitFor { AppHost.orderOf(handOrder, AppHost.appToken())["status"].asInt == 2 }
         AppHost.waitFor { AppHost.find(handDetail, "已发货") != null }
+        AppHost.waitFor { page(list, 2).contains("商品名称:旧书桌") && !page(list, 1).contains("商品名称:旧书桌") }
     }
 
     @Test
@@ -169,6 +170,7 @@ class ShopOrderTest {
             val detail = AppHost.next(service, AfterServiceShopDetailActivity::class.java).get()
             AppHost.waitFor { AppHost.find(detail, "拍错了$title") != null }
             assertEquals("不想要了", detail.v<TextView>(ViewIds.tv_refund_reason).text.toString())
+            assertEquals(refundOf(refunds[i], AppHost.appToken())["orderId"].asString, detail.v<TextView>(ViewIds.tv_order_no).text.toString())
             assertTrue(AppHost.find(detail, "待审核") != null)
             AppHost.click(detail, "处理")
             val handleIntent = shadowOf(detail).peekNextStartedActivity()
