@@ -76,8 +76,8 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() {
     private fun openWeb(url: String, title: Int) {
         val ctx = context ?: return
         val intent = Intent(ctx, ThirdWebViewActivity::class.java).apply {
-            putExtra("web_url_key", url)
-            putExtra("web_title_key", getString(title))
+            putExtra(ThirdWebViewActivity.KEY_URL, url)
+            putExtra(ThirdWebViewActivity.KEY_TITLE, getString(title))
         }
         IntentUtils.startIntent(ctx, intent)
     }
