@@ -237,6 +237,15 @@ class HomeTest {
 
         contactsController.pause().resume()
         AppHost.waitFor { AppHost.frames(); AppHost.find(contacts, "阿强") != null }
+
+        AppHost.rowOf(contacts, "阿强").findViewById<View>(ViewIds.iv_head)!!.performClick()
+        AppHost.click(AppHost.next(contacts, FriendHomeActivity::class.java).get(), "好友")
+        val cleared = AppHost.next(contacts, FriendRemarkActivity::class.java).get()
+        cleared.v<EditText>(ViewIds.et_remark).setText("")
+        AppHost.click(cleared, "确定")
+        contactsController.pause().resume()
+        AppHost.waitFor { AppHost.frames(); AppHost.find(contacts, "阿强") == null }
+        assertEquals("", AppHost.rowOf(contacts, realname(friend)).findViewById<TextView>(ViewIds.tv_name)!!.text.toString())
     }
 
     @Test
@@ -245,8 +254,10 @@ class HomeTest {
         val friend = AppHost.account()
         val main = AppHost.hub()
         ChatLocalStore.getInstance().sendFriendRequest(friend.username, me.username, "我是小明")
-        val contacts = contacts(main, me, null).get()
+        val contactsController = contacts(main, me, null)
+        val contacts = contactsController.get()
         assertEquals("1", contacts.v<TextView>(ViewIds.tv_new_request_num).text.toString())
+        AppHost.waitFor { AppHost.frames(); contacts.v<View>(ViewIds.tv_empty).visibility == View.VISIBLE }
 
         AppHost.tap(contacts, "新的好友")
         val requests = AppHost.next(contacts, ChatUIKitNewRequestsActivity::class.java).get()
@@ -256,6 +267,9 @@ class HomeTest {
         assertTrue(ChatLocalStore.getInstance().isContact(me.username, friend.username))
         assertTrue(ChatLocalStore.getInstance().isContact(friend.username, me.username))
         AppHost.find(requests, "已同意")!!
+        contactsController.pause().resume()
+        AppHost.waitFor { AppHost.frames(); AppHost.find(contacts, realname(friend)) != null }
+        assertEquals(View.GONE, contacts.v<View>(ViewIds.tv_empty).visibility)
 
         ChatLocalStore.getInstance().sendTextMessage(friend.username, me.username, "在吗")
         AppHost.click(main, "我的")

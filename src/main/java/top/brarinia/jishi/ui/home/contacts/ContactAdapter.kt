@@ -25,12 +25,13 @@ class ContactAdapter : BaseRecyclerViewAdapter<UserInfo, LayoutContactBinding>()
         val binding = holder.binding as LayoutContactBinding
 
         // A non-empty remark becomes the main line and the real name moves to tvName with a
-        // nickname label; otherwise the real name is the main line.
+        // nickname label; otherwise the real name is the main line and tvName is cleared.
         if (!info?.hxRemarks.isNullOrEmpty()) {
             binding.tvRemark.text = info?.hxRemarks
             binding.tvName.text = "昵称:${info?.realname}"
         } else {
             binding.tvRemark.text = info?.realname
+            binding.tvName.text = ""
         }
         binding.tvShowname.text = "XJ号:${info?.showname}"
 

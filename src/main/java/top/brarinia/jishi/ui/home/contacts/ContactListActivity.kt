@@ -142,6 +142,7 @@ class ContactListActivity : BaseMvvmActivity<ActivityContactListBinding, HXViewM
                             )
                     }
                     mAdapter.replaceData(response.result)
+                    binding.tvEmpty.visibility = View.GONE
                 }
             }
         }
