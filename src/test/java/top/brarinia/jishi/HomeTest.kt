@@ -225,25 +225,24 @@ class HomeTest {
         befriend(me, friend)
         val contactsController = contacts(main, me, realname(friend))
         val contacts = contactsController.get()
-        AppHost.rowOf(contacts, realname(friend)).findViewById<View>(ViewIds.iv_head)!!.performClick()
-        val friendHome = AppHost.next(contacts, FriendHomeActivity::class.java).get()
 
-        AppHost.click(friendHome, "好友")
-        val remark = AppHost.next(friendHome, FriendRemarkActivity::class.java).get()
-        remark.v<EditText>(ViewIds.et_remark).setText("阿强")
-        AppHost.click(remark, "确定")
-        assertEquals("阿强", ChatLocalStore.getInstance().getRemark(me.username, friend.username))
-        assertTrue(remark.isFinishing)
+        /** From the row shown as [shown]: the friend's page, its "好友" entry, [text] confirmed as the remark; then back to the contacts. */
+        fun setRemark(shown: String, text: String) {
+            AppHost.rowOf(contacts, shown).findViewById<View>(ViewIds.iv_head)!!.performClick()
+            val friendHome = AppHost.next(contacts, FriendHomeActivity::class.java).get()
+            AppHost.click(friendHome, "好友")
+            val remark = AppHost.next(friendHome, FriendRemarkActivity::class.java).get()
+            remark.v<EditText>(ViewIds.et_remark).setText(text)
+            AppHost.click(remark, "确定")
+            assertEquals(text, ChatLocalStore.getInstance().getRemark(me.username, friend.username))
+            assertTrue(remark.isFinishing)
+            contactsController.pause().resume()
+        }
 
-        contactsController.pause().resume()
+        setRemark(realname(friend), "阿强")
         AppHost.waitFor { AppHost.frames(); AppHost.find(contacts, "阿强") != null }
 
-        AppHost.rowOf(contacts, "阿强").findViewById<View>(ViewIds.iv_head)!!.performClick()
-        AppHost.click(AppHost.next(contacts, FriendHomeActivity::class.java).get(), "好友")
-        val cleared = AppHost.next(contacts, FriendRemarkActivity::class.java).get()
-        cleared.v<EditText>(ViewIds.et_remark).setText("")
-        AppHost.click(cleared, "确定")
-        contactsController.pause().resume()
+        setRemark("阿强", "")
         AppHost.waitFor { AppHost.frames(); AppHost.find(contacts, "阿强") == null }
         assertEquals("", AppHost.rowOf(contacts, realname(friend)).findViewById<TextView>(ViewIds.tv_name)!!.text.toString())
     }
