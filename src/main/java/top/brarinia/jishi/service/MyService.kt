@@ -44,9 +44,9 @@ class MyService : Service() {
 
     private fun showNotification(msg: EMMessage){
 
-        // 8.0以上需要特殊处理
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        run {
             var nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            // 8.0以上需要特殊处理
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel = NotificationChannel("yxxj_hx_channel_id", "示例应用环信通知", NotificationManager.IMPORTANCE_HIGH)
                 nm.createNotificationChannel(channel)
@@ -65,12 +65,11 @@ class MyService : Service() {
                     .setSmallIcon(R.mipmap.ic_launcher).setContentTitle(name)
                     .setContentText("有新消息来啦！")
                     .setWhen(System.currentTimeMillis())
-                    .setContentIntent( pendingIntent).setAutoCancel(true).setOngoing(true)
+                    .setContentIntent( pendingIntent).setAutoCancel(true).setOngoing(false)
                     .build()
 
             var messageId=1
             nm.notify(messageId, notification)
-            startForeground(messageId, notification)
         }
     }
 
