@@ -174,6 +174,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
 
         binding.btnLeftImg.setOnClick {
             if (leftImgPath.isNotEmpty()) {
+                currentMode = leftMode
                 showLoading()
                 // All three slots upload with type 1. The slot is told apart only by currentMode
                 // when the result returns.
@@ -186,6 +187,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
 
         binding.btnMidImg.setOnClick {
             if (midImgPath.isNotEmpty()) {
+                currentMode = midMode
                 showLoading()
                 val file = GoodsImg(id = 1, file = File(midImgPath), fileName = "", path = "")
                 viewModel.upLoadFile(file)
@@ -196,6 +198,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
 
         binding.btnRightImg.setOnClick {
             if (rightImgPath.isNotEmpty()) {
+                currentMode = rightMode
                 showLoading()
                 val file = GoodsImg(id = 1, file = File(rightImgPath), fileName = "", path = "")
                 viewModel.upLoadFile(file)
