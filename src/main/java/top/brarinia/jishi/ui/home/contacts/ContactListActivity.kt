@@ -161,7 +161,7 @@ class ContactListActivity : BaseMvvmActivity<ActivityContactListBinding, HXViewM
             override fun onSuccess(aContactList: List<EMContact>?) {
                 // Cleared first so a failed or empty fetch leaves no stale contacts for remark
                 // lookups.
-                contacts.clear()
+                contacts = arrayListOf()
                 if (!aContactList.isNullOrEmpty()) {
                     val tempContacts = arrayListOf<EMContact>()
                     val emAttributeList = arrayListOf<String>()
@@ -177,7 +177,7 @@ class ContactListActivity : BaseMvvmActivity<ActivityContactListBinding, HXViewM
                     if (emAttributeList.isNotEmpty())
                         viewModel.getUsers(UsersParam(emAttributeList))
                     else {
-                        binding.tvEmpty.visibility = View.VISIBLE
+                        runOnUiThread { binding.tvEmpty.visibility = View.VISIBLE }
                     }
                 } else {
                     // An empty server list clears the adapter, so the empty view is shown.
@@ -196,11 +196,13 @@ class ContactListActivity : BaseMvvmActivity<ActivityContactListBinding, HXViewM
             override fun onError(error: Int, errorMsg: String) {
                 LogUtil.debug("环信好友列表;${error},${errorMsg}")
                 // On error the current rows stay; the empty view appears only if there are none.
-                val data = mAdapter.data
-                if (!data.isNullOrEmpty()) {
-                    binding.tvEmpty.visibility = View.GONE
-                } else {
-                    binding.tvEmpty.visibility = View.VISIBLE
+                runOnUiThread {
+                    val data = mAdapter.data
+                    if (!data.isNullOrEmpty()) {
+                        binding.tvEmpty.visibility = View.GONE
+                    } else {
+                        binding.tvEmpty.visibility = View.VISIBLE
+                    }
                 }
             }
         })
