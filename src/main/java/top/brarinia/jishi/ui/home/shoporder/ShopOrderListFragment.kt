@@ -101,6 +101,7 @@ class ShopOrderListFragment :
         viewModel.shopOrderList.observe(this) { pageData ->
 
             if (pageData == null) {
+                if (page > 1) page--
                 binding?.smartRefreshLayout?.finishRefresh()
                 binding?.smartRefreshLayout?.finishLoadMore()
                 return@observe
