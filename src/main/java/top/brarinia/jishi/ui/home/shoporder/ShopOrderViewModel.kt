@@ -81,8 +81,9 @@ class ShopOrderViewModel : OrderViewModel(){
             // error.
             if (it?.result!=null){
                 shopOrderList.value = it
-                // Same last-page rule as the refund list: true only when current equals pages.
-                shopOrderHasMore.value = (it.result.current == it.result.pages)
+                // True once the current page reaches or passes the total page count, so an empty
+                // list with pages 0 and current 1 also counts as the last page.
+                shopOrderHasMore.value = (it.result.current >= it.result.pages)
             }else{
                 shopOrderList.value = null
             }
