@@ -101,6 +101,7 @@ class HGListFragment : BaseMvvmFragment<FragmentHouseGoodsListBinding, HGViewMod
             // A null result still has to end both the refresh and load-more animations, or the
             // spinner keeps running.
             if (it == null) {
+                if (pageNo > 1) pageNo--
                 binding?.smartRefreshLayout?.finishRefresh()
                 binding?.smartRefreshLayout?.finishLoadMore()
                 return@observe
