@@ -275,12 +275,16 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
                 // Instead of flipping the flag locally, the state is queried again. The
                 // isCollected observer then sets collected and redraws the button.
                 reloadProductDetail()
+            } else {
+                dismissLoading()
             }
         }
 
         viewModel.favoritesCancelResult.observe(this) {
             if (it?.success == true) {
                 reloadProductDetail()
+            } else {
+                dismissLoading()
             }
         }
     }
@@ -377,9 +381,10 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
 
     override fun onResult2(result: ActivityResult) {
         if (result?.resultCode == RESULT_OK) {
-            // On RESULT_OK from login or from posting a message, only the comments are requested
-            // again.
+            // On RESULT_OK from login or from posting a message, the comments and the collect
+            // state are requested again.
             loadComments()
+            reloadProductDetail()
             //reload
         }
     }
