@@ -85,6 +85,9 @@ class GoodsListActivity : BaseMvvmActivity<ActivityGoodsListBinding, GoodsViewMo
             // A null response ends both spinners, since it is not known whether a refresh or a
             // load-more was pending.
             if (it == null) {
+                if (pageNum > 1) {
+                    pageNum--
+                }
                 binding?.smartRefreshLayout?.finishRefresh()
                 binding?.smartRefreshLayout?.finishLoadMore()
                 return@observe
