@@ -52,6 +52,8 @@ class MarketFragment : BaseMvvmFragment<FragmentMarketBinding,MarketViewModel>()
             if (it == null) {
                 binding?.smartRefreshLayout?.finishRefresh()
                 binding?.smartRefreshLayout?.finishLoadMore()
+                // a failed later page is requested again on the next load-more
+                if (page > 1) page--
                 return@Observer
             }
             // the first page replaces the list, later pages are appended
