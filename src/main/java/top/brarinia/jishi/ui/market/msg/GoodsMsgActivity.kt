@@ -49,6 +49,7 @@ class GoodsMsgActivity : BaseMvvmActivity<ActivityGoodsMessageBinding, GoodsView
                 }
                 val param=ProductCommentParam(content = content, productId = productId!!, userId = creatorId, userName = creatorName)
                 viewModel.addProductComment(param)
+                viewModel.addCommentResult.removeObservers(this)
                 // RESULT_OK is set and the page closed only on a successful response; otherwise
                 // the page stays open.
                 viewModel.addCommentResult.observe(this) {  response ->
