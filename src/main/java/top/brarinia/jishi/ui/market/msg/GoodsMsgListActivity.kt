@@ -103,8 +103,9 @@ class GoodsMsgListActivity : BaseMvvmActivity<ActivityGoodsMsgListBinding, Goods
 
             // 缓存聊天用户资料
             it.result?.records?.forEach { record ->
-                StApplication.userProfiles[record.userName!!] =
-                    ChatUIKitProfile(record.userName!!, record.realName, record.avatar)
+                val name = record.userName ?: return@forEach
+                StApplication.userProfiles[name] =
+                    ChatUIKitProfile(name, record.realName, record.avatar)
             }
 
             // pageNum picks replace or append. onRefresh resets it to 1 and onLoadMore bumps it
