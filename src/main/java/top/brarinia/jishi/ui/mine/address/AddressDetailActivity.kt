@@ -99,7 +99,13 @@ class AddressDetailActivity : BaseMvvmActivity<ActivityAddressDetailBinding, Add
             // indexOfFirst gives -1 for an absent code, so the saved province and city codes must
             // be present in the loaded lists before they index the next level.
             provinceIndex = provinces.indexOfFirst { bean -> bean.ID == addressInfo?.provinceCode }
+            if (provinceIndex < 0) {
+                return
+            }
             cityIndex = cities[provinceIndex].indexOfFirst { bean -> bean.ID == addressInfo?.cityCode }
+            if (cityIndex < 0) {
+                return
+            }
             districtIndex = districts[provinceIndex][cityIndex].indexOfFirst { bean ->
                 bean.ID == addressInfo?.districtCode
             }
