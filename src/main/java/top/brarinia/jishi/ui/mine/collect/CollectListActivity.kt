@@ -69,6 +69,7 @@ class CollectListActivity : BaseMvvmActivity<ActivityCollectBinding, CollectView
             if (null == it) {
                 binding.smartRefreshLayout.finishRefresh()
                 binding.smartRefreshLayout.finishLoadMore()
+                if (page > 1) page--
                 return@observe
             }
             val data = it.result
