@@ -39,9 +39,9 @@ class CollectViewModel : BaseViewModel() {
         }) {
             if (it?.result != null) {
                 resultLiveData.value = it
-                // Example: current 3 with pages 3 gives true. If both are null the result is also
-                // true, because null == null.
-                noMoreLiveData.value = it.result?.current == it.result?.pages
+                // Example: current 3 with pages 3 gives true, and so does an empty list with current
+                // 1 and pages 0.
+                noMoreLiveData.value = it.result.current >= it.result.pages
             } else {
                 resultLiveData.value = null
             }
