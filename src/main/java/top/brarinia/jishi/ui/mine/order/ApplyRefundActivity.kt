@@ -250,8 +250,7 @@ class ApplyRefundActivity : BaseMvvmActivity<ActivityApplyRefundBinding, OrderVi
      */
     private fun checkAlbumPermission() {
         // Checks go by API level. Above 33 it needs images, video and the partial-selection
-        // permission, at 33 only images and video, and from 29 to 32 READ_EXTERNAL_STORAGE. Below
-        // 29 it always goes to requestStoragePermission.
+        // permission, at 33 only images and video, and below 33 READ_EXTERNAL_STORAGE.
         val sdkInt = Build.VERSION.SDK_INT
         // READ_MEDIA_IMAGES(读取图片权限)
         // READ_MEDIA_VIDEO(读取视频权限)
@@ -267,7 +266,7 @@ class ApplyRefundActivity : BaseMvvmActivity<ActivityApplyRefundBinding, OrderVi
             hasPermission(Manifest.permission.READ_MEDIA_VIDEO)
         ) {
             openAlbum()
-        } else if (sdkInt >= 29 && hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        } else if (sdkInt < 33 && hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // READ_EXTERNAL_STORAGE(读取存储卡权限)
             openAlbum()
         } else {
@@ -351,7 +350,7 @@ class ApplyRefundActivity : BaseMvvmActivity<ActivityApplyRefundBinding, OrderVi
                 ).subscribe {
                     topTipsPopup.dismiss()
 
-                    if (it == true) {
+                    if (it == true || hasPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) {
                         openAlbum()
                     } else {
                         KvStore.putBoolean("permission_storage_refuse_flag", true)
