@@ -138,6 +138,9 @@ class OrderListFragment : BaseMvvmFragment<FragmentOrderListBinding, OrderViewMo
                 orderPageParam.status = orderType
             }
             viewModel.getList(orderPageParam)
+        } else {
+            binding?.smartRefreshLayout?.finishRefresh()
+            binding?.smartRefreshLayout?.finishLoadMore()
         }
     }
 
