@@ -43,9 +43,9 @@ class LogisticsAdapter : BaseRecyclerViewAdapter<Logistics, LayoutLogisticsItemB
         binding.tvContent.text = info?.context
         if (position == 0) {
             binding.viewCircle.setBackgroundResource(DrawableIds.bg_circle_border_yellow)
-            // Row 0 gets blue text only while highlighting is off. Otherwise its text colours are
+            // Row 0 gets blue text only while highlighting is on. Otherwise its text colours are
             // not set here.
-            if (!highlightCurrent) {
+            if (highlightCurrent) {
                 binding.tvStatus.setTextColor(mContext.resources.getColor(ColorIds.color_0075ce))
                 binding.tvContent.setTextColor(mContext.resources.getColor(ColorIds.color_0075ce))
             }
