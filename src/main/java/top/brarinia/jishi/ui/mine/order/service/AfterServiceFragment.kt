@@ -51,6 +51,8 @@ class AfterServiceFragment :
             // A null result ends both indicators, since either a refresh or a load-more may be
             // pending.
             if (it == null) {
+                // A failed later page is requested again on the next load-more.
+                if (pageNum > 1) pageNum--
                 binding?.smartRefreshLayout?.finishRefresh()
                 binding?.smartRefreshLayout?.finishLoadMore()
                 return@observe
