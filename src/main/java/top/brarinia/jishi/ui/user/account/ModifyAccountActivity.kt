@@ -46,6 +46,7 @@ class ModifyAccountActivity :
      */
     private var gender = 1
     private var avatarPath = ""
+    private var uploadedAvatarPath = ""
 
     override fun onAfterCreate(savedInstanceState: Bundle?) {
         viewModel.userInfoData.observe(this){
@@ -72,6 +73,7 @@ class ModifyAccountActivity :
             if (!path.isNullOrEmpty() && path.isNotEmpty()) {
                 //更新新头像
                 avatarPath = path
+                uploadedAvatarPath = path
                 submitProfile()
             }
         }
@@ -95,7 +97,7 @@ class ModifyAccountActivity :
     private fun submitAccount(){
         // With a newly picked image, the profile is not saved here. The upload result observed in
         // initData triggers submitProfile afterwards.
-        if (avatarPath.isNotEmpty()) {
+        if (avatarPath.isNotEmpty() && avatarPath != uploadedAvatarPath) {
             showLoading()
             val img = GoodsImg(1,File(avatarPath),"","")
             viewModel.upLoadFile(img)
@@ -162,8 +164,9 @@ class ModifyAccountActivity :
             param.avatar = avatarPath
         }
         viewModel.modifyUserInfo(param)
-        // Each call registers another observer on userInfoResult. Only a successful result shows
+        // Each call replaces the observer on userInfoResult. Only a successful result shows
         // the message and closes the screen, so a failed save leaves the user here.
+        viewModel.userInfoResult.removeObservers(this)
         viewModel.userInfoResult.observe(this){
             it?.let {
                 if (!it.success)return@observe
@@ -323,7 +326,7 @@ class ModifyAccountActivity :
                 ).subscribe(
                     PermissionCallback { isRequest ->
                         tipsGuidePopup.dismiss()
-                        if (isRequest == true) {
+                        if (isRequest == true || hasPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) {
                             openSystemGallery2()
                         } else {
                             KvStore.putBoolean("permission_storage_refuse_flag", true)
@@ -377,7 +380,7 @@ class ModifyAccountActivity :
             && hasPermission(Manifest.permission.READ_MEDIA_IMAGES)
             && hasPermission(Manifest.permission.READ_MEDIA_VIDEO)) {
             openSystemGallery2()
-        } else if (Build.VERSION.SDK_INT >= 29 && hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        } else if (Build.VERSION.SDK_INT < 33 && hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             openSystemGallery2()
         } else {
             requestStoragePermission()
