@@ -66,7 +66,10 @@ class WithDrawActivity : BaseMvvmActivity<ActivityWithdrawBinding, AccountViewMo
                         TipsToast.showMessage("请输入提现金额")
                         return@clickDebounced
                     }
-                    val amount = text.toFloat()
+                    val amount = text.toFloatOrNull() ?: run {
+                        TipsToast.showMessage("请输入提现金额")
+                        return@clickDebounced
+                    }
                     // The amount must be at least 0.1. At least 0.1 yuan of balance is also
                     // needed.
                     if (amount < 0.1) {
