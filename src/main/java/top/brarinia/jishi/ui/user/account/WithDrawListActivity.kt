@@ -84,6 +84,7 @@ class WithDrawListActivity : BaseMvvmActivity<ActivityWithdrawListBinding, Accou
             // A null result still ends both the refresh and the load-more indicators, so neither
             // spinner stays stuck.
             if (it == null) {
+                if (page > 1) page--
                 binding?.smartRefreshLayout?.finishRefresh()
                 binding?.smartRefreshLayout?.finishLoadMore()
                 return@observe
