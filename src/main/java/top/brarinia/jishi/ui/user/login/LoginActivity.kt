@@ -267,9 +267,9 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
     }
 
     private fun refreshLoginButtonState() {
-        // This checks only the account and password fields, not the phone or code fields.
-        val accountOk = binding.etAccount.text.toString().isNotEmpty()
-        val passwordOk = binding.etPassword.text.toString().isNotEmpty()
+        // Password login checks the account and password fields; SMS login checks phone and code.
+        val accountOk = if (loginType == 0) binding.etAccount.text.toString().isNotEmpty() else binding.etPhone.text.toString().isNotEmpty()
+        val passwordOk = if (loginType == 0) binding.etPassword.text.toString().isNotEmpty() else binding.etCode.text.toString().isNotEmpty()
         val agreementChecked = binding.cbAgreement.isChecked
         binding.tvLogin.isSelected = accountOk && passwordOk && agreementChecked
     }
@@ -320,6 +320,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
                 val isPasswordLogin = tab?.text == getString(R.string.password_login)
                 loginType = if (isPasswordLogin) 0 else 1
                 updateLoginForm()
+                refreshLoginButtonState()
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabReselected(tab: TabLayout.Tab?) {}
@@ -342,6 +343,8 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
         binding.ivPasswordToggle.setOnSafeClickListener { togglePasswordVisible() }
         setEditTextChange(binding.etAccount)
         setEditTextChange(binding.etPassword)
+        setEditTextChange(binding.etPhone)
+        setEditTextChange(binding.etCode)
         binding.cbAgreement.setOnCheckedChangeListener { _, _ -> refreshLoginButtonState() }
         binding.tvLogin.setOnSafeClickListener { attemptLogin() }
 
@@ -376,7 +379,6 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
                         }
                     })
                 } catch (e: Exception) {
-                    openTargetActivity()
                     LogUtil.debug("环信异常${e.printStackTrace()}")
                 } finally {
                     openTargetActivity()
