@@ -1,6 +1,7 @@
 package top.brarinia.jishi.ui.web
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Color
@@ -85,9 +86,11 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
         private fun onCameraResult(fragment: WebViewFragment, result: ActivityResult) {
             LogUtil.debug("LauncherPicture:result:" + result.resultCode)
             //拍照保存路径有值，直接返回
-            fragment.photoUri?.let {
-                fragment.filePathCallback?.onReceiveValue(arrayOf(it))
-            } ?: let {
+            val uri = fragment.photoUri
+            if (result.resultCode == Activity.RESULT_OK && uri != null) {
+                fragment.filePathCallback?.onReceiveValue(arrayOf(uri))
+            } else {
+                uri?.let { fragment.activity?.contentResolver?.delete(it, null, null) }
                 fragment.filePathCallback?.onReceiveValue(null)
             }
         }
