@@ -19,7 +19,7 @@ class GetNativeLangCommand: Command {
         if (!langSaved.isNullOrEmpty() && langSaved.startsWith("zh")) {
             langSaved = "zh-CN"
         }
-        val data = "{\"lang\":\"$langSaved\"}"
+        val data = "{\"lang\":\"${langSaved.orEmpty()}\"}"
         callback.handleCallback(callbackId, data)
     }
 
