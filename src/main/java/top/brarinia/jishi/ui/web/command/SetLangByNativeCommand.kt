@@ -19,13 +19,12 @@ class SetLangByNativeCommand: Command {
     lateinit var callbackId: String
     lateinit var callback: ICallbackNativeToJsInterface
 
-    init {
-        EventBus.getDefault().register(this)
-    }
-
     override fun execute(activity: FragmentActivity, paramsMap: MutableMap<String, Any>, callback: ICallbackNativeToJsInterface) {
         callbackId = paramsMap["callbackId"].toString()
         this.callback = callback
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         val intent = Intent(StApplication.instance, LanguageActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -38,6 +37,7 @@ class SetLangByNativeCommand: Command {
         if (messageEvent.code == MessageEventKt.LANG && ::callback.isInitialized) {
             val lang = if (messageEvent.msg.startsWith("zh")) "zh-CN" else messageEvent.msg
             callback.handleCallback(callbackId, "{\"lang\":\"$lang\"}")
+            EventBus.getDefault().unregister(this)
         }
     }
 
