@@ -26,7 +26,7 @@ object CommandManager {
     fun handleWebCommand(activity: FragmentActivity, commandName: String?, parameters: String?, input: ICallbackNativeToJsInterface?) {
         input?.let {
             val command = mCommands[commandName] ?: return
-            val parameter = Gson().fromJson(parameters, Map::class.java)
+            val parameter = Gson().fromJson(parameters, Map::class.java) ?: return
             @Suppress("UNCHECKED_CAST")
             command.execute(activity, parameter as MutableMap<String, Any>, it)
         }
