@@ -31,9 +31,8 @@ class DragFloatActionButton : FloatingActionButton {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // 创建布局监听器
-        val listener = ViewTreeObserver.OnGlobalLayoutListener {
-            viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this))
-        }
+        val listener = LayoutListener(this)
+        viewTreeObserver.addOnGlobalLayoutListener(listener)
 
     }
 
