@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.Window
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
-import app.res.StyleIds
 import top.brarinia.jishi.databinding.DialogLoadingBinding
 
 /**
@@ -14,7 +13,7 @@ import top.brarinia.jishi.databinding.DialogLoadingBinding
  */
 class LoadingDialog(context: Context, themeResId: Int) : Dialog(
     context,
-    StyleIds.loading_dialog
+    themeResId
 ) {
     private lateinit var binding: DialogLoadingBinding
     private lateinit var rotateAnimation: Animation
