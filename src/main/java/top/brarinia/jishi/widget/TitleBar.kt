@@ -39,6 +39,7 @@ class TitleBar @JvmOverloads constructor(
         // Exposed so callers can set the right-hand text or its listeners.
         tvRight = binding.tvRight
         applyAttributes(attrs, typedArray)
+        typedArray.recycle()
     }
 
     fun applyAttributes(attrs: AttributeSet?, typedArray: TypedArray) {
