@@ -71,6 +71,9 @@ object LogUtil {
                     Log.DEBUG -> Log.d(tag, message)
                     else -> Log.v(tag, message)
                 }
+            } else {
+                val text = if (includeStackTrace) message + "\n" + Log.getStackTraceString(throwable) else "$message $throwable"
+                Log.println(if (priority in Log.DEBUG..Log.ERROR) priority else Log.VERBOSE, tag, text)
             }
         }
 }
