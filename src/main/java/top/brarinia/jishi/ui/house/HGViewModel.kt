@@ -142,7 +142,6 @@ class HGViewModel : BaseViewModel() {
             errCallback = object : IApiErrorCallback {
                 override fun onError(code: Int?, msg: String?) {
                     super.onError(code, msg)
-                    pageResult.value = null
                 }
             },
             successCallback = {

@@ -229,6 +229,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
             // A null emission still ends both the refresh and load-more states, so neither
             // indicator keeps spinning.
             if(it == null){
+                if (page > 1) page--
                 binding?.smartRefreshLayout?.finishRefresh()
                 binding?.smartRefreshLayout?.finishLoadMore()
                 return@observe

@@ -132,7 +132,6 @@ class GoodsViewModel : MarketViewModel() {
             object : IApiErrorCallback {
                 override fun onError(integer: Int?, s: String?) {
                     super.onError(integer, s)
-                    _commentsList.setValue(null)
                 }
             }
         ) {

@@ -59,7 +59,6 @@ open class MarketViewModel : BaseViewModel() {
             }
             override fun onError(code: Int?, message: String?) {
                 super.onError(code, message)
-                productListLiveData.value = null
             }
         }) {
             if (it?.result != null) {
@@ -85,7 +84,6 @@ open class MarketViewModel : BaseViewModel() {
             }
             override fun onError(code: Int?, message: String?) {
                 super.onError(code, message)
-                productListLiveData.value = null
             }
         }) {
             if (it?.result != null) {

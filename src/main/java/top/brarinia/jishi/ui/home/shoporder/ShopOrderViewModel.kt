@@ -39,9 +39,6 @@ class ShopOrderViewModel : OrderViewModel(){
             IApiErrorCallback {
             override fun onError(integer: Int?, s: String?) {
                 super.onError(integer, s)
-                // Posting null on error lets observers stop loading; they must treat null as
-                // failure.
-                refundShopList.value = null
             }
 
             // Only the parent handling runs here, so refundShopList gets no new value on a login
@@ -70,7 +67,6 @@ class ShopOrderViewModel : OrderViewModel(){
             IApiErrorCallback {
             override fun onError(integer: Int?, s: String?) {
                 super.onError(integer, s)
-                shopOrderList.value = null
             }
 
             override fun onLoginFail(integer: Int?, s: String?) {

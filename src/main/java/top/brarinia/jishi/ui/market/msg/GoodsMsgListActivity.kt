@@ -96,6 +96,7 @@ class GoodsMsgListActivity : BaseMvvmActivity<ActivityGoodsMsgListBinding, Goods
         viewModel.commentsList.observe(this, Observer {
             // Even a null response stops both indicators, so the spinner does not hang.
             if (it == null) {
+                if (pageNum > 1) pageNum--
                 binding?.smartRefreshLayout?.finishRefresh()
                 binding?.smartRefreshLayout?.finishLoadMore()
                 return@Observer

@@ -41,6 +41,8 @@ class AddressListActivity :
 
     override fun initData() {
         viewModel.addressList.observe(this) {
+            // A failed later page is requested again on the next load-more.
+            if (it == null && page > 1) page--
             // The page number at the time the result arrives decides the merge: page 1 replaces
             // the list and ends the refresh, later pages append and end the load-more.
             if (page == 1) {

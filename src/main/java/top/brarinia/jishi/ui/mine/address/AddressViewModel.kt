@@ -55,9 +55,8 @@ class AddressViewModel : BaseViewModel() {
         val pageParam = PageParam(pageIndex, pageSize)
         launchUIWithResult({ ApiManager.api.getAddressList(pageParam) }, object : IApiErrorCallback {
             override fun onError(integer: Int?, s: String?) {
-                // super.onError is not called here, so only the list is cleared. lastPage keeps
-                // its previous value on error or null.
-                addressList.value = null
+                // super.onError is not called here, so no toast shows. The null result that follows
+                // clears the list, and lastPage keeps its previous value.
             }
         }) {
             if (it == null)

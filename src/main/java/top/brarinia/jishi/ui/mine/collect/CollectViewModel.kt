@@ -29,8 +29,6 @@ class CollectViewModel : BaseViewModel() {
         }, object : IApiErrorCallback {
             override fun onError(code: Int?, message: String?) {
                 super.onError(code, message)
-                // Also posts null on error, so the page is never left waiting for a response.
-                resultLiveData.value = null
             }
 
             override fun onLoginFail(code: Int?, message: String?) {

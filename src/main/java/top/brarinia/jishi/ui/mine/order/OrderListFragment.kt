@@ -46,6 +46,7 @@ class OrderListFragment : BaseMvvmFragment<FragmentOrderListBinding, OrderViewMo
             // A null result stops both the refresh and load-more indicators and leaves the list as
             // it is.
             if (it == null) {
+                if (pageNum > 1) pageNum--
                 binding?.smartRefreshLayout?.finishRefresh()
                 binding?.smartRefreshLayout?.finishLoadMore()
                 return@observe

@@ -133,7 +133,6 @@ open class OrderViewModel : BaseViewModel() {
             errCallback = object : IApiErrorCallback {
                 override fun onError(code: Int?, message: String?) {
                     super.onError(code, message)
-                    refundList.value = null
                 }
 
                 override fun onLoginFail(code: Int?, message: String?) {
@@ -360,7 +359,6 @@ open class OrderViewModel : BaseViewModel() {
             errCallback = object : IApiErrorCallback {
                 override fun onError(code: Int?, message: String?) {
                     super.onError(code, message)
-                    orderList.value = null
                 }
 
                 override fun onLoginFail(code: Int?, message: String?) {

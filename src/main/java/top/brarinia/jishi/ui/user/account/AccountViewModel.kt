@@ -67,7 +67,6 @@ class AccountViewModel: MineViewModel() {
             object : IApiErrorCallback {
                 override fun onError(code: Int?, msg: String?) {
                     super.onError(code, msg)
-                    withdrawListLiveData.value = null
                 }
 
                 override fun onLoginFail(code: Int?, msg: String?) {

@@ -80,6 +80,7 @@ class ShopAfterServiceFragment :
         // unchanged.
         viewModel.refundShopList.observe(this) { response ->
             if (response == null) {
+                if (pageNumber > 1) pageNumber--
                 binding?.smartRefreshLayout?.finishRefresh()
                 binding?.smartRefreshLayout?.finishLoadMore()
                 return@observe
