@@ -150,7 +150,7 @@ class HGViewModel : BaseViewModel() {
                     // Only a non-null page gets here. For example, current 3 of pages 3 gives true
                     // and current 2 of 3 gives false. Failures leave lastPage at its previous
                     // value.
-                    lastPage.value = it.result!!.current == it.result!!.pages
+                    lastPage.value = it.result!!.current >= it.result!!.pages
                 } else {
                     pageResult.value = null
                 }

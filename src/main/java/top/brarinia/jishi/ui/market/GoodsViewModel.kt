@@ -33,7 +33,7 @@ class GoodsViewModel : MarketViewModel() {
     private val _commentsList = MutableLiveData<BaseResponse<PageBean<MessageInfo>>>()
     val commentsList: MutableLiveData<BaseResponse<PageBean<MessageInfo>>> get() = _commentsList
 
-    // true when the loaded page is the last one (current == pages)
+    // true when the loaded page is the last one (current >= pages)
     private val _commentsHasMore = MutableLiveData<Boolean>()
     val commentsHasMore: MutableLiveData<Boolean> get() = _commentsHasMore
 
@@ -139,9 +139,9 @@ class GoodsViewModel : MarketViewModel() {
                 _commentsList.setValue(it)
                 // This is updated only when a page arrives. On error or a null result it keeps its
                 // previous value. Example: current 3 and pages 3 gives true; current 1 and pages 0
-                // (no comments) gives false.
+                // (no comments) gives true too.
                 _commentsHasMore.setValue(
-                    it.result.current == it.result.pages
+                    it.result.current >= it.result.pages
                 )
             } else {
                 _commentsList.setValue(null)

@@ -63,9 +63,9 @@ open class MarketViewModel : BaseViewModel() {
         }) {
             if (it?.result != null) {
                 productListLiveData.value = it
-                // The last page is reached when current equals pages, e.g. current 3 of pages 3
+                // The last page is reached when current reaches pages, e.g. current 3 of pages 3
                 // gives true. On error or a null result this flag keeps its previous value.
-                isLastPageLiveData.value = it.result.current == it.result.pages
+                isLastPageLiveData.value = it.result.current >= it.result.pages
             } else {
                 productListLiveData.value = null
             }
@@ -90,7 +90,7 @@ open class MarketViewModel : BaseViewModel() {
                 productListLiveData.value = it
                 // The same last-page rule as the normal list applies, and it overwrites the same
                 // flag.
-                isLastPageLiveData.value = it.result.current == it.result.pages
+                isLastPageLiveData.value = it.result.current >= it.result.pages
             } else {
                 productListLiveData.value = null
             }

@@ -50,10 +50,10 @@ class ShopOrderViewModel : OrderViewModel(){
             // A response without a result is posted as null, the same as a network error.
             if (it?.result!=null){
                 refundShopList.value = it
-                // True once the current page equals the total page count, e.g. current 3 of pages
+                // True once the current page reaches the total page count, e.g. current 3 of pages
                 // 3 gives true, current 2 of 3 gives false; an empty list with pages 0 and current
-                // 1 gives false.
-                refundShopHasMore.value = (it.result.current == it.result.pages)
+                // 1 gives true.
+                refundShopHasMore.value = (it.result.current >= it.result.pages)
             }else{
                 refundShopList.value = null
             }

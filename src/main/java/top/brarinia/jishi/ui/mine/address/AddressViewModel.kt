@@ -63,9 +63,9 @@ class AddressViewModel : BaseViewModel() {
                 addressList.value = null
             else {
                 addressList.value = it.records
-                // Last page when the current page equals the page count, e.g. current 3 of pages 3
-                // gives true. An empty result with current 1 and pages 0 gives false.
-                lastPage.value = it.current == it.pages
+                // Last page when the current page reaches the page count, e.g. current 3 of pages 3
+                // gives true. An empty result with current 1 and pages 0 gives true too.
+                lastPage.value = it.current >= it.pages
             }
         }
     }

@@ -142,11 +142,11 @@ open class OrderViewModel : BaseViewModel() {
             successCallback = {
                 if (it?.result != null) {
                     refundList.value = it
-                    // The last page is reached when the current page equals the page count, e.g.
+                    // The last page is reached when the current page reaches the page count, e.g.
                     // current 3 of pages 3 gives true and current 2 of 3 gives false. This is left
                     // unchanged on error or a null result, so it can still hold the previous
                     // page's value.
-                    refundListLastPage.value = it.result.current == it.result.pages
+                    refundListLastPage.value = it.result.current >= it.result.pages
                 } else {
                     refundList.value = null
                 }
@@ -368,9 +368,9 @@ open class OrderViewModel : BaseViewModel() {
             successCallback = {
                 if (it?.result != null) {
                     orderList.value = it
-                    // The same last-page rule as the refund list: current == pages. It is only
+                    // The same last-page rule as the refund list: current >= pages. It is only
                     // updated when a page arrives.
-                    orderListLastPage.value = it.result.current == it.result.pages
+                    orderListLastPage.value = it.result.current >= it.result.pages
                 } else {
                     orderList.value = null
                 }

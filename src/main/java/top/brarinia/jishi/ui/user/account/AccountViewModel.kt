@@ -81,7 +81,7 @@ class AccountViewModel: MineViewModel() {
                     // Set only after a page loads; on an error or an empty result the previous
                     // value stays. For example, current 3 and pages 3 gives true, while current 2
                     // and pages 3 gives false.
-                    isLastPageLiveData.value = it.result.current == it.result.pages
+                    isLastPageLiveData.value = it.result.current >= it.result.pages
                 } else {
                     withdrawListLiveData.value = null
                 }
