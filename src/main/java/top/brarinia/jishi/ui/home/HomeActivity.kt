@@ -334,7 +334,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
     private fun checkGalleryPermission() {
         val sdkVersion = Build.VERSION.SDK_INT
         // Each API level checks its own set: above 33 all three READ_MEDIA permissions, exactly 33
-        // images and video, and 29 to 32 READ_EXTERNAL_STORAGE. The real grant is checked before
+        // images and video, and below 33 READ_EXTERNAL_STORAGE. The real grant is checked before
         // the refusal flag, so a permission granted later in system settings still opens the
         // gallery.
         if (sdkVersion > Build.VERSION_CODES.TIRAMISU && hasPermission(Manifest.permission.READ_MEDIA_IMAGES) && hasPermission(
@@ -349,7 +349,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
             )
         ) {
             pickFromGallery()
-        } else if (sdkVersion >= Build.VERSION_CODES.Q && hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        } else if (sdkVersion < Build.VERSION_CODES.TIRAMISU && hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             pickFromGallery()
         } else {
             requestStoragePermission()
@@ -384,7 +384,7 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
             ).subscribe(Consumer { grantResult: Boolean ->
                 tptLocation.dismiss()
-                if (grantResult) {
+                if (grantResult || hasPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) {
                     pickFromGallery()
                 } else {
                     KvStore.putBoolean("permission_storage_refuse_flag", true)

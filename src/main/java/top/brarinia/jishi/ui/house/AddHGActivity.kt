@@ -185,9 +185,8 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
     private fun checkStoragePermission() {
         val sdkInt = Build.VERSION.SDK_INT
         // Each SDK level has its own permission set: above 33 also needs
-        // READ_MEDIA_VISUAL_USER_SELECTED, 33 needs images and video, and Q through 32 needs
-        // READ_EXTERNAL_STORAGE. Below Q the gallery is never opened directly and permission is
-        // always requested first.
+        // READ_MEDIA_VISUAL_USER_SELECTED, 33 needs images and video, and below 33
+        // READ_EXTERNAL_STORAGE.
         if (sdkInt > 33 && hasPermission(Manifest.permission.READ_MEDIA_IMAGES)
             && hasPermission(Manifest.permission.READ_MEDIA_VIDEO)
             && hasPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
@@ -197,7 +196,7 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
             && hasPermission(Manifest.permission.READ_MEDIA_VIDEO)
         ) {
             openGallery()
-        } else if (sdkInt >= Build.VERSION_CODES.Q && hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        } else if (sdkInt < Build.VERSION_CODES.TIRAMISU && hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             openGallery()
         } else {
             requestStoragePermission()
@@ -326,7 +325,7 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
                     )
                     .subscribe { granted ->
                         popup.dismiss()
-                        if (granted) {
+                        if (granted || hasPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) {
                             openGallery()
                         } else {
                             KvStore.putBoolean("permission_storage_refuse_flag", true)
