@@ -226,6 +226,9 @@ class AccountTest {
         val withdraw = AppHost.next(mine, WithDrawActivity::class.java).also { screens += it }.get()
         AppHost.waitFor { withdraw.findViewById<TextView>(ViewIds.tv_balance)!!.text.toString() == "12.50" }
 
+        type(withdraw, ViewIds.et_amount, ".")
+        submit(withdraw)
+        assertEquals("请输入提现金额", AppHost.lastToast(100))
         type(withdraw, ViewIds.et_amount, "0.05")
         submit(withdraw)
         assertEquals("提现额度最小需大于0.1元", AppHost.lastToast(100))

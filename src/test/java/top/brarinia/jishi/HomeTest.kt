@@ -123,6 +123,10 @@ class HomeTest {
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pngFile())))
         val confirm = home.v<View>(ViewIds.btn_left_img)
         AppHost.waitFor { confirm.visibility == View.VISIBLE }
+        // the middle slot opened and closed without a pick leaves the picked image to the left slot
+        home.v<View>(ViewIds.iv_mid).performClick()
+        AppHost.frames()
+        AppHost.dialog()!!.dismiss()
         confirm.performClick()
         AppHost.waitFor { homeOf(AppHost.appToken())["img1"].asString.isNotEmpty() }
         val img1 = homeOf(AppHost.appToken())["img1"].asString

@@ -90,6 +90,11 @@ class MarketTest {
         val selected = AppHost.find(content, "家用电器")!!
         assertEquals(top.brarinia.jishi.R.drawable.bg_type_selected_corner6, shadowOf(selected.background).createdFromResId)
 
+        // A pull while offline fails; the next one asks for that page again.
+        AppHost.online(false)
+        pullUp(content)
+        AppHost.settle { AppHost.lastToast() == "网络连接不可用，请检查网络" }
+        AppHost.online(true)
         // The user pulls up at the end of the list: the next page (the oldest cup first) is appended.
         pullUp(content)
         AppHost.settle { grid.adapter!!.itemCount > 10 }

@@ -1,6 +1,7 @@
 package top.brarinia.jishi
 
 import android.app.Activity
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.provider.Settings
@@ -170,6 +171,8 @@ class PushTest {
         val notification = notifications.getNotification(1)!!
         assertEquals(friend.name, shadowOf(notification).contentTitle)
         assertEquals("有新消息来啦！", shadowOf(notification).contentText)
+        // The user can swipe it away.
+        assertEquals(0, notification.flags and Notification.FLAG_ONGOING_EVENT)
 
         // Tapping it opens the hub, which clears it and opens the conversation list.
         drainStarted()
