@@ -41,8 +41,8 @@ class ShopOrderViewModel : OrderViewModel(){
                 super.onError(integer, s)
             }
 
-            // Only the parent handling runs here, so refundShopList gets no new value on a login
-            // failure and observers keep the old one.
+            // Only the parent handling runs here. The success callback then posts null, as after
+            // any failure.
             override fun onLoginFail(integer: Int?, s: String?) {
                 super.onLoginFail(integer, s)
             }

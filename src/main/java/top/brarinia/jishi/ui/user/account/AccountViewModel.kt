@@ -37,7 +37,7 @@ class AccountViewModel: MineViewModel() {
                     accountInfoLiveData.value = null
                 }
 
-                // A login failure posts nothing, so observers keep whatever value they last saw.
+                // A login failure adds nothing here; the success callback then posts null.
                 override fun onLoginFail(code: Int?, msg: String?) {
                     super.onLoginFail(code, msg)
                 }
