@@ -229,6 +229,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
             // A null emission still ends both the refresh and load-more states, so neither
             // indicator keeps spinning.
             if(it == null){
+                if (page > 1) page--
                 binding?.smartRefreshLayout?.finishRefresh()
                 binding?.smartRefreshLayout?.finishLoadMore()
                 return@observe
@@ -275,12 +276,16 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
                 // Instead of flipping the flag locally, the state is queried again. The
                 // isCollected observer then sets collected and redraws the button.
                 reloadProductDetail()
+            } else {
+                dismissLoading()
             }
         }
 
         viewModel.favoritesCancelResult.observe(this) {
             if (it?.success == true) {
                 reloadProductDetail()
+            } else {
+                dismissLoading()
             }
         }
     }
@@ -377,9 +382,10 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
 
     override fun onResult2(result: ActivityResult) {
         if (result?.resultCode == RESULT_OK) {
-            // On RESULT_OK from login or from posting a message, only the comments are requested
-            // again.
+            // On RESULT_OK from login or from posting a message, the comments and the collect
+            // state are requested again.
             loadComments()
+            reloadProductDetail()
             //reload
         }
     }

@@ -39,13 +39,10 @@ class ShopOrderViewModel : OrderViewModel(){
             IApiErrorCallback {
             override fun onError(integer: Int?, s: String?) {
                 super.onError(integer, s)
-                // Posting null on error lets observers stop loading; they must treat null as
-                // failure.
-                refundShopList.value = null
             }
 
-            // Only the parent handling runs here, so refundShopList gets no new value on a login
-            // failure and observers keep the old one.
+            // Only the parent handling runs here. The success callback then posts null, as after
+            // any failure.
             override fun onLoginFail(integer: Int?, s: String?) {
                 super.onLoginFail(integer, s)
             }
@@ -53,10 +50,10 @@ class ShopOrderViewModel : OrderViewModel(){
             // A response without a result is posted as null, the same as a network error.
             if (it?.result!=null){
                 refundShopList.value = it
-                // True once the current page equals the total page count, e.g. current 3 of pages
+                // True once the current page reaches the total page count, e.g. current 3 of pages
                 // 3 gives true, current 2 of 3 gives false; an empty list with pages 0 and current
-                // 1 gives false.
-                refundShopHasMore.value = (it.result.current == it.result.pages)
+                // 1 gives true.
+                refundShopHasMore.value = (it.result.current >= it.result.pages)
             }else{
                 refundShopList.value = null
             }
@@ -70,7 +67,6 @@ class ShopOrderViewModel : OrderViewModel(){
             IApiErrorCallback {
             override fun onError(integer: Int?, s: String?) {
                 super.onError(integer, s)
-                shopOrderList.value = null
             }
 
             override fun onLoginFail(integer: Int?, s: String?) {
@@ -81,8 +77,9 @@ class ShopOrderViewModel : OrderViewModel(){
             // error.
             if (it?.result!=null){
                 shopOrderList.value = it
-                // Same last-page rule as the refund list: true only when current equals pages.
-                shopOrderHasMore.value = (it.result.current == it.result.pages)
+                // True once the current page reaches or passes the total page count, so an empty
+                // list with pages 0 and current 1 also counts as the last page.
+                shopOrderHasMore.value = (it.result.current >= it.result.pages)
             }else{
                 shopOrderList.value = null
             }

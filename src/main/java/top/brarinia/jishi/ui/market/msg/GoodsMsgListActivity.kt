@@ -96,6 +96,7 @@ class GoodsMsgListActivity : BaseMvvmActivity<ActivityGoodsMsgListBinding, Goods
         viewModel.commentsList.observe(this, Observer {
             // Even a null response stops both indicators, so the spinner does not hang.
             if (it == null) {
+                if (pageNum > 1) pageNum--
                 binding?.smartRefreshLayout?.finishRefresh()
                 binding?.smartRefreshLayout?.finishLoadMore()
                 return@Observer
@@ -103,8 +104,9 @@ class GoodsMsgListActivity : BaseMvvmActivity<ActivityGoodsMsgListBinding, Goods
 
             // 缓存聊天用户资料
             it.result?.records?.forEach { record ->
-                StApplication.userProfiles[record.userName!!] =
-                    ChatUIKitProfile(record.userName!!, record.realName, record.avatar)
+                val name = record.userName ?: return@forEach
+                StApplication.userProfiles[name] =
+                    ChatUIKitProfile(name, record.realName, record.avatar)
             }
 
             // pageNum picks replace or append. onRefresh resets it to 1 and onLoadMore bumps it

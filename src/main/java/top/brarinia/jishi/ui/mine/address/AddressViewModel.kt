@@ -55,18 +55,17 @@ class AddressViewModel : BaseViewModel() {
         val pageParam = PageParam(pageIndex, pageSize)
         launchUIWithResult({ ApiManager.api.getAddressList(pageParam) }, object : IApiErrorCallback {
             override fun onError(integer: Int?, s: String?) {
-                // super.onError is not called here, so only the list is cleared. lastPage keeps
-                // its previous value on error or null.
-                addressList.value = null
+                // super.onError is not called here, so no toast shows. The null result that follows
+                // clears the list, and lastPage keeps its previous value.
             }
         }) {
             if (it == null)
                 addressList.value = null
             else {
                 addressList.value = it.records
-                // Last page when the current page equals the page count, e.g. current 3 of pages 3
-                // gives true. An empty result with current 1 and pages 0 gives false.
-                lastPage.value = it.current == it.pages
+                // Last page when the current page reaches the page count, e.g. current 3 of pages 3
+                // gives true. An empty result with current 1 and pages 0 gives true too.
+                lastPage.value = it.current >= it.pages
             }
         }
     }

@@ -29,8 +29,6 @@ class CollectViewModel : BaseViewModel() {
         }, object : IApiErrorCallback {
             override fun onError(code: Int?, message: String?) {
                 super.onError(code, message)
-                // Also posts null on error, so the page is never left waiting for a response.
-                resultLiveData.value = null
             }
 
             override fun onLoginFail(code: Int?, message: String?) {
@@ -39,9 +37,9 @@ class CollectViewModel : BaseViewModel() {
         }) {
             if (it?.result != null) {
                 resultLiveData.value = it
-                // Example: current 3 with pages 3 gives true. If both are null the result is also
-                // true, because null == null.
-                noMoreLiveData.value = it.result?.current == it.result?.pages
+                // Example: current 3 with pages 3 gives true, and so does an empty list with current
+                // 1 and pages 0.
+                noMoreLiveData.value = it.result.current >= it.result.pages
             } else {
                 resultLiveData.value = null
             }

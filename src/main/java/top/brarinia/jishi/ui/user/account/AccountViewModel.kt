@@ -37,7 +37,7 @@ class AccountViewModel: MineViewModel() {
                     accountInfoLiveData.value = null
                 }
 
-                // A login failure posts nothing, so observers keep whatever value they last saw.
+                // A login failure adds nothing here; the success callback then posts null.
                 override fun onLoginFail(code: Int?, msg: String?) {
                     super.onLoginFail(code, msg)
                 }
@@ -67,7 +67,6 @@ class AccountViewModel: MineViewModel() {
             object : IApiErrorCallback {
                 override fun onError(code: Int?, msg: String?) {
                     super.onError(code, msg)
-                    withdrawListLiveData.value = null
                 }
 
                 override fun onLoginFail(code: Int?, msg: String?) {
@@ -82,7 +81,7 @@ class AccountViewModel: MineViewModel() {
                     // Set only after a page loads; on an error or an empty result the previous
                     // value stays. For example, current 3 and pages 3 gives true, while current 2
                     // and pages 3 gives false.
-                    isLastPageLiveData.value = it.result.current == it.result.pages
+                    isLastPageLiveData.value = it.result.current >= it.result.pages
                 } else {
                     withdrawListLiveData.value = null
                 }
