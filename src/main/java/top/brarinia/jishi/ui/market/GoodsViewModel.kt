@@ -34,8 +34,8 @@ class GoodsViewModel : MarketViewModel() {
     val commentsList: MutableLiveData<BaseResponse<PageBean<MessageInfo>>> get() = _commentsList
 
     // true when the loaded page is the last one (current >= pages)
-    private val _commentsHasMore = MutableLiveData<Boolean>()
-    val commentsHasMore: MutableLiveData<Boolean> get() = _commentsHasMore
+    private val _commentsLastPage = MutableLiveData<Boolean>()
+    val commentsLastPage: MutableLiveData<Boolean> get() = _commentsLastPage
 
     private val _isCollected = MutableLiveData<BaseResponse<Boolean>>()
     val isCollected: MutableLiveData<BaseResponse<Boolean>> get() = _isCollected
@@ -140,7 +140,7 @@ class GoodsViewModel : MarketViewModel() {
                 // This is updated only when a page arrives. On error or a null result it keeps its
                 // previous value. Example: current 3 and pages 3 gives true; current 1 and pages 0
                 // (no comments) gives true too.
-                _commentsHasMore.setValue(
+                _commentsLastPage.setValue(
                     it.result.current >= it.result.pages
                 )
             } else {

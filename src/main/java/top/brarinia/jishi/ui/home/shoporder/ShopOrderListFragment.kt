@@ -127,8 +127,8 @@ class ShopOrderListFragment :
 
         }
 
-        viewModel.shopOrderHasMore.observe(this) { hasMore ->
-            if (hasMore) {
+        viewModel.shopOrderLastPage.observe(this) { lastPage ->
+            if (lastPage) {
                 binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
                 binding?.smartRefreshLayout?.setEnableLoadMore(true)

@@ -20,11 +20,11 @@ class ShopOrderViewModel : OrderViewModel(){
     //商家订单列表
     val shopOrderList = MutableLiveData<BaseResponse<PageBean<Order>>?>()
     //商家订单是否已加载到最后一页
-    val shopOrderHasMore = MutableLiveData<Boolean>()
+    val shopOrderLastPage = MutableLiveData<Boolean>()
     //商家售后
     val refundShopList = MutableLiveData<BaseResponse<PageBean<RefundInfo>>?>()
     //售后商家订单是否已加载到最后一页
-    val refundShopHasMore = MutableLiveData<Boolean>()
+    val refundShopLastPage = MutableLiveData<Boolean>()
     //提交物流信息
     val logisticsResult = MutableLiveData<BaseResponse<String>?>()
     //修改物流信息
@@ -53,7 +53,7 @@ class ShopOrderViewModel : OrderViewModel(){
                 // True once the current page reaches the total page count, e.g. current 3 of pages
                 // 3 gives true, current 2 of 3 gives false; an empty list with pages 0 and current
                 // 1 gives true.
-                refundShopHasMore.value = (it.result.current >= it.result.pages)
+                refundShopLastPage.value = (it.result.current >= it.result.pages)
             }else{
                 refundShopList.value = null
             }
@@ -79,7 +79,7 @@ class ShopOrderViewModel : OrderViewModel(){
                 shopOrderList.value = it
                 // True once the current page reaches or passes the total page count, so an empty
                 // list with pages 0 and current 1 also counts as the last page.
-                shopOrderHasMore.value = (it.result.current >= it.result.pages)
+                shopOrderLastPage.value = (it.result.current >= it.result.pages)
             }else{
                 shopOrderList.value = null
             }

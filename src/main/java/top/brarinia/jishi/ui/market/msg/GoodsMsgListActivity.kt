@@ -128,7 +128,7 @@ class GoodsMsgListActivity : BaseMvvmActivity<ActivityGoodsMsgListBinding, Goods
             }
         })
 
-        viewModel.commentsHasMore.observe(this, Observer {
+        viewModel.commentsLastPage.observe(this, Observer {
             // A true value ends paging with the no-more-data footer; false re-enables load more. A
             // null value makes the !! throw.
             if (it!!) {

@@ -102,7 +102,7 @@ class ShopAfterServiceFragment :
         }
 
         // A true value marks the end of paging. A false value turns load more back on.
-        viewModel.refundShopHasMore.observe(this) {
+        viewModel.refundShopLastPage.observe(this) {
             if (it) {
                 binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
