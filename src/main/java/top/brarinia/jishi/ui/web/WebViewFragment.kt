@@ -70,9 +70,9 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
                 .replace("\u2029", "\\u2029")
         }
 
-        private fun runJsCallback(paramJson: String?, action: String?, fragment: WebViewFragment) {
-            val statement = "StWeb.callback('${escapeJs(action)}','${escapeJs(paramJson)}')"
-            LogUtil.debug("stweb.callback:response=${paramJson}")
+        private fun runJsCallback(data: String?, callbackId: String?, fragment: WebViewFragment) {
+            val statement = "StWeb.callback('${escapeJs(callbackId)}','${escapeJs(data)}')"
+            LogUtil.debug("stweb.callback:response=${data}")
             val evaluate = "javascript:${statement}"
             fragment.binding?.webView?.evaluateJavascript(evaluate, null)
         }
@@ -275,10 +275,10 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
 
     override fun onError() {}
 
-    override fun handleCallback(paramJson: String?, action: String?) {
-        if (!paramJson.isNullOrEmpty()) {
+    override fun handleCallback(callbackId: String?, data: String?) {
+        if (!callbackId.isNullOrEmpty()) {
             binding?.webView?.post {
-                runJsCallback(action, paramJson, this@WebViewFragment)
+                runJsCallback(data, callbackId, this@WebViewFragment)
             }
         }
     }
