@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import top.brarinia.jishi.R
 import top.brarinia.jishi.base.StApplication
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.ui.MainActivity
 import unnamed.LogUtil
 
@@ -36,7 +37,7 @@ class MyService : Service() {
     private fun onMessagesReceived( emMessages:List<EMMessage>) {
         for (msg in emMessages) {
             LogUtil.debug("@@@@huanxin：custompush" + msg.conversationId() + "," + msg.toString())
-            EventBus.getDefault().post(MessageEvent(15, ""))
+            EventBus.getDefault().post(MessageEvent(MessageEventKt.HX_ONLINE_MSG, ""))
             showNotification(msg)
         }
     }

@@ -42,6 +42,7 @@ import top.brarinia.jishi.common.ext.clickDebounced
 import top.brarinia.jishi.databinding.ActivityMainBinding
 import top.brarinia.jishi.entry.event.ContactsEvent
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.UsersParam
 import top.brarinia.jishi.service.MyService
 import top.brarinia.jishi.ui.dialog.MessageDialog
@@ -554,7 +555,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, HomeViewModel>() {
 
         // initHuaweiPush returns early while logged out, so this rerun is what starts Huawei,
         // Honor and Heytap push after a login.
-        if (messageEvent.code == 12) {
+        if (messageEvent.code == MessageEventKt.LOGIN_SUCCESS) {
             if (UserManager.isLoggedIn()) {
                 viewModel.getSuperService()
                 initHuaweiPush(this)

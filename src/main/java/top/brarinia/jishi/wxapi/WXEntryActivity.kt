@@ -19,6 +19,7 @@ import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.base.BaseViewModel
 import top.brarinia.jishi.databinding.ActivityWxEntryBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 
 import unnamed.LogUtil
 
@@ -88,7 +89,7 @@ class WXEntryActivity : BaseMvvmActivity<ActivityWxEntryBinding, BaseViewModel>(
 
                     // The whole response is serialized to JSON and posted with event code 10. Only
                     // this branch finishes the activity, so every other outcome stays on screen.
-                    EventBus.getDefault().post(MessageEvent(10, Gson().toJson(baseResp)))
+                    EventBus.getDefault().post(MessageEvent(MessageEventKt.WX_OAUTH_OK, Gson().toJson(baseResp)))
 
                     finish()
                 }

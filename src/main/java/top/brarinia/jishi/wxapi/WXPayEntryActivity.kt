@@ -19,6 +19,7 @@ import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.clickDebounce
 import top.brarinia.jishi.databinding.ActivityWxPayBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.OrderDetailParam
 import top.brarinia.jishi.entry.result.PayResultInfo
 import top.brarinia.jishi.ui.mine.order.OrderViewModel
@@ -80,7 +81,7 @@ class WXPayEntryActivity : BaseMvvmActivity<ActivityWxPayBinding, OrderViewModel
 
                 // Event code 9 with an empty payload is posted only on ERR_OK. Unlike the login
                 // callback, this activity stays open afterward.
-                EventBus.getDefault().post(MessageEvent(9, ""))
+                EventBus.getDefault().post(MessageEvent(MessageEventKt.ORDER_STATUS_CHANGE, ""))
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 binding.tvPayResult.text = "取消支付"

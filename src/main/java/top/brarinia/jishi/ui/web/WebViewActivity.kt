@@ -11,13 +11,14 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import top.brarinia.jishi.base.BaseActivity
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.utils.KvStore
 
 class WebViewActivity : BaseActivity() {
 
     companion object {
         private fun postMessageEvent(extras: Ref.ObjectRef<String>) {
-            EventBus.getDefault().post(MessageEvent(4, extras.element))
+            EventBus.getDefault().post(MessageEvent(MessageEventKt.CLICK_PUSH_NOTICE, extras.element))
         }
     }
 

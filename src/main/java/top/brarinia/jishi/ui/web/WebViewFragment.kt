@@ -31,6 +31,7 @@ import top.brarinia.jishi.base.BaseMvvmFragment
 import top.brarinia.jishi.databinding.DialogAppUpdateBinding
 import top.brarinia.jishi.databinding.FragmentWebviewBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.result.AppVersionInfo
 import top.brarinia.jishi.ui.dialog.BotChooseBean
 import top.brarinia.jishi.ui.dialog.BottomChooseDialog
@@ -104,7 +105,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
         }
 
         private fun onSettingsResult(it: ActivityResult) {
-            EventBus.getDefault().post(MessageEvent(7, ""))
+            EventBus.getDefault().post(MessageEvent(MessageEventKt.RESULT_LOCATION_PERMISSION, ""))
         }
     }
 
@@ -164,11 +165,11 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
 
     @Subscribe
     fun onMessageEvent(messageEvent: MessageEvent) {
-        if (messageEvent.code == 4) {
+        if (messageEvent.code == MessageEventKt.CLICK_PUSH_NOTICE) {
             dispatchJsAction("pushNotice", messageEvent.msg)
-        } else if (messageEvent.code == 5) {
+        } else if (messageEvent.code == MessageEventKt.CHECK_APP_VERSION) {
             sendDeviceId(1)
-        } else if (messageEvent.code == 6) {
+        } else if (messageEvent.code == MessageEventKt.GOTO_SYSTEM_SETTING) {
             openAppSettings(messageEvent.msg)
         }
     }

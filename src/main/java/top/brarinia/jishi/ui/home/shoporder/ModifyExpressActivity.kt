@@ -11,6 +11,7 @@ import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.clickNoRepeat
 import top.brarinia.jishi.databinding.ActivityModifyExpressBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.AddLogisticsParam
 import top.brarinia.jishi.entry.result.AddressInfo
 import top.brarinia.jishi.ui.dialog.BotChooseReasonItem
@@ -62,7 +63,7 @@ class ModifyExpressActivity : BaseMvvmActivity<ActivityModifyExpressBinding, Sho
             if (it?.success == true) {
                 TipsToast.showMessage(it.message)
                 setResult(Activity.RESULT_OK)
-                EventBus.getDefault().post(MessageEvent(9, ""))
+                EventBus.getDefault().post(MessageEvent(MessageEventKt.ORDER_STATUS_CHANGE, ""))
                 finish()
             }
         })

@@ -10,6 +10,7 @@ import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.setOnThrottleClickListener
 import top.brarinia.jishi.databinding.ActivitySendExpressBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.AddLogisticsParam
 import top.brarinia.jishi.entry.result.AddressInfo
 import top.brarinia.jishi.ui.dialog.BotChooseReasonItem
@@ -110,7 +111,7 @@ class SendExpressActivity : BaseMvvmActivity<ActivitySendExpressBinding, ShopOrd
             if (it != null && it.success){
                 TipsToast.showMessage(it.message)
                 setResult(Activity.RESULT_OK)
-                EventBus.getDefault().post(MessageEvent(9, ""))
+                EventBus.getDefault().post(MessageEvent(MessageEventKt.ORDER_STATUS_CHANGE, ""))
                 finish()
             }
         }

@@ -12,6 +12,7 @@ import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.setOnSingleClickListener
 import top.brarinia.jishi.databinding.ActivityShopOrderDetailBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.AddLogisticsParam
 import top.brarinia.jishi.entry.request.LogisticsParam
 import top.brarinia.jishi.entry.request.OrderDetailParam
@@ -97,7 +98,7 @@ class ShopOrderDetailActivity : BaseMvvmActivity<ActivityShopOrderDetailBinding,
                     if (!orderId.isNullOrEmpty()) {
                         TipsToast.showMessage(response.message)
                         viewModel.getOrder(OrderDetailParam(id = orderId))
-                        EventBus.getDefault().post(MessageEvent(9, ""))
+                        EventBus.getDefault().post(MessageEvent(MessageEventKt.ORDER_STATUS_CHANGE, ""))
                     }
                 }
             }

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.Subscribe
 import top.brarinia.jishi.base.BaseMvvmFragment
 import top.brarinia.jishi.databinding.FragmentOrderListBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.OrderPageParam
 import top.brarinia.jishi.ui.home.shoporder.adapter.ShopOrderAdapter
 import top.brarinia.jishi.utils.addDivider
@@ -163,7 +164,7 @@ class ShopOrderListFragment :
     @Subscribe
     fun onMessageEvent(messageEvent: MessageEvent) {
         // 收到 code 为 9 的事件时刷新列表
-        if (messageEvent.code == 9) {
+        if (messageEvent.code == MessageEventKt.ORDER_STATUS_CHANGE) {
             binding?.smartRefreshLayout?.let {
                 onRefresh(it)
             }

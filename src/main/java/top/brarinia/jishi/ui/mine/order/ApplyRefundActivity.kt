@@ -28,6 +28,7 @@ import top.brarinia.jishi.common.ext.onSingleClick
 import top.brarinia.jishi.databinding.ActivityApplyRefundBinding
 import top.brarinia.jishi.databinding.LayoutAddImgItemBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.RefundParam
 import top.brarinia.jishi.entry.result.GoodsImg
 import top.brarinia.jishi.ui.dialog.BotChooseBean
@@ -134,7 +135,7 @@ class ApplyRefundActivity : BaseMvvmActivity<ActivityApplyRefundBinding, OrderVi
                 TipsToast.showMessage(it.message)
                 // Posts an event on the default EventBus and returns RESULT_OK before finishing,
                 // so both subscribers and the caller see the successful refund.
-                EventBus.getDefault().post(MessageEvent(9, ""))
+                EventBus.getDefault().post(MessageEvent(MessageEventKt.ORDER_STATUS_CHANGE, ""))
                 setResult(RESULT_OK)
                 finish()
             }

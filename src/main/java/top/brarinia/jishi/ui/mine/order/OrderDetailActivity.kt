@@ -16,6 +16,7 @@ import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.onViewClick
 import top.brarinia.jishi.databinding.ActivityOrderDetailBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.LogisticsParam
 import top.brarinia.jishi.entry.request.OrderConfirmParam
 import top.brarinia.jishi.entry.request.OrderDetailParam
@@ -103,7 +104,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                 TipsToast.showMessage(result.message)
                 // Both cancel and confirm-receipt post event 9 and close the screen, but only on
                 // success, so a failed request leaves it open.
-                EventBus.getDefault().post(MessageEvent(9, ""))
+                EventBus.getDefault().post(MessageEvent(MessageEventKt.ORDER_STATUS_CHANGE, ""))
                 finish()
             }
         }
@@ -116,7 +117,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
         viewModel.confirmOrderResult.observe(this) { result ->
             if (result?.success == true) {
                 TipsToast.showMessage(result.message)
-                EventBus.getDefault().post(MessageEvent(9, ""))
+                EventBus.getDefault().post(MessageEvent(MessageEventKt.ORDER_STATUS_CHANGE, ""))
                 finish()
             }
         }

@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import top.brarinia.jishi.base.BaseMvvmFragment
 import top.brarinia.jishi.databinding.FragmentOrderListBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.OrderPageParam
 import top.brarinia.jishi.ui.mine.order.adapter.OrderAdapter
 import top.brarinia.jishi.utils.addDivider
@@ -167,7 +168,7 @@ class OrderListFragment : BaseMvvmFragment<FragmentOrderListBinding, OrderViewMo
     @Subscribe
     fun onMessageEvent(messageEvent: MessageEvent) {
         // Only code 9 reloads the list from page 1. Other codes are ignored.
-        if (messageEvent.code == 9) {
+        if (messageEvent.code == MessageEventKt.ORDER_STATUS_CHANGE) {
 
             binding?.smartRefreshLayout?.let { onRefresh(it) }
         }

@@ -16,6 +16,7 @@ import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.clickDebounced
 import top.brarinia.jishi.databinding.ActivityWithdrawBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.OpenIdParam
 import top.brarinia.jishi.entry.request.WithdrawParam
 import top.brarinia.jishi.entry.result.AccountInfo
@@ -129,7 +130,7 @@ class WithDrawActivity : BaseMvvmActivity<ActivityWithdrawBinding, AccountViewMo
     @Subscribe
     fun onMessageEvent(messageEvent: MessageEvent) {
         //微信授权登录返回
-        if (messageEvent.code == 10) {
+        if (messageEvent.code == MessageEventKt.WX_OAUTH_OK) {
             messageEvent.msg.let { string ->
                 if (!string.isNullOrEmpty()) {
                     try {

@@ -41,6 +41,7 @@ import top.brarinia.jishi.common.ext.setOnSafeClickListener
 import top.brarinia.jishi.common.ext.textChangeFlow
 import top.brarinia.jishi.databinding.ActivityLoginBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.HXUserParam
 import top.brarinia.jishi.entry.request.SmsParam
 import top.brarinia.jishi.entry.request.SysLoginParam
@@ -369,7 +370,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
                         override fun onSuccess() {
                             LogUtil.debug("环信登录成功")
                             // Event code 12 is posted once the chat login succeeds.
-                            EventBus.getDefault().post(MessageEvent(12, ""))
+                            EventBus.getDefault().post(MessageEvent(MessageEventKt.LOGIN_SUCCESS, ""))
                             loginChatUiKit()
                             EMClient.getInstance().chatManager().loadAllConversations()
                             EMClient.getInstance().groupManager().loadAllGroups()
@@ -398,7 +399,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
     @Subscribe
     fun onMessageEvent(messageEvent: MessageEvent) {
         // Code 14 carries an account name in msg. An empty msg leaves the field unchanged.
-        if (messageEvent.code == 14) {
+        if (messageEvent.code == MessageEventKt.REGISTER_SUCCESS) {
             if (!messageEvent.msg.isNullOrEmpty()) {
                 binding.etAccount.setText(messageEvent.msg)
             }

@@ -12,6 +12,7 @@ import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.debounceClick
 import top.brarinia.jishi.databinding.ActivityRegisterBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.SmsParam
 import top.brarinia.jishi.entry.request.SysLoginParam
 import image.ImageLoader
@@ -91,7 +92,7 @@ class RegisterActivity : BaseMvvmActivity<ActivityRegisterBinding, RegisterViewM
             it?.let {
                 TipsToast.showMessage(it.message)
                 if (it.success && it.result != null) {
-                    EventBus.getDefault().post(MessageEvent(14, it.result.userInfo.username!!))
+                    EventBus.getDefault().post(MessageEvent(MessageEventKt.REGISTER_SUCCESS, it.result.userInfo.username!!))
                     finish()
                 }
             }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import org.greenrobot.eventbus.EventBus
 
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.web.ICallbackNativeToJsInterface
 import top.brarinia.jishi.web.command.Command
 
@@ -20,7 +21,7 @@ class CheckNativeVersionCommand: Command {
         this.callback = callback
 
         // 通知APP检测版本
-        EventBus.getDefault().post(MessageEvent(5, ""))
+        EventBus.getDefault().post(MessageEvent(MessageEventKt.CHECK_APP_VERSION, ""))
     }
 
     override fun name(): String {

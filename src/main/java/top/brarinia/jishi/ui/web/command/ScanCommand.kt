@@ -14,6 +14,7 @@ import org.json.JSONObject
 import app.res.StringIds
 import top.brarinia.jishi.base.StApplication
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.ui.dialog.MessageDialog
 import top.brarinia.jishi.ui.scan.ScanActivity
 import top.brarinia.jishi.utils.KvStore
@@ -134,7 +135,7 @@ class ScanCommand: Command {
 
     @Subscribe
     fun onMessageEvent(event: MessageEvent) {
-        if (event.code == 2) {
+        if (event.code == MessageEventKt.SCAN_CODE) {
             LogUtil.debug("scan callback=${event.msg}")
             val scanResult = ScanResult(event.msg)
             Gson().toJson(scanResult)

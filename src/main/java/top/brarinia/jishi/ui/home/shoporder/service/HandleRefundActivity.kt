@@ -9,6 +9,7 @@ import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.setOnThrottleClickListener
 import top.brarinia.jishi.databinding.ActivityHandleRefundBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.RefundEditParam
 import top.brarinia.jishi.ui.home.shoporder.ShopOrderViewModel
 import top.brarinia.jishi.widget.TipsToast
@@ -70,7 +71,7 @@ class HandleRefundActivity :
                     // RESULT_OK is set before finishing so the launching screen receives it; the
                     // event tells other subscribers about the change.
                     setResult(Activity.RESULT_OK)
-                    EventBus.getDefault().post(MessageEvent(9, ""))
+                    EventBus.getDefault().post(MessageEvent(MessageEventKt.ORDER_STATUS_CHANGE, ""))
                     finish()
                 }
             }

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.Subscribe
 import top.brarinia.jishi.base.BaseMvvmFragment
 import top.brarinia.jishi.databinding.FragmentAfterServiceListBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.OrderPageParam
 import top.brarinia.jishi.ui.home.shoporder.ShopOrderViewModel
 import top.brarinia.jishi.ui.mine.order.service.AfterServiceAdapter
@@ -126,7 +127,7 @@ class ShopAfterServiceFragment :
     @Subscribe
     fun onMessageEvent(event: MessageEvent) {
         // Code 9 reloads the list from the first page.
-        if (event.code == 9) {
+        if (event.code == MessageEventKt.ORDER_STATUS_CHANGE) {
             binding?.smartRefreshLayout?.let {
                 onRefresh(it)
             }

@@ -14,6 +14,7 @@ import top.brarinia.jishi.base.adapter.GridItemDecoration
 import top.brarinia.jishi.common.ext.onSafeClick
 import top.brarinia.jishi.databinding.ActivityAfterServiceDetailBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.LogisticsParam
 import top.brarinia.jishi.entry.request.RefundEditParam
 import top.brarinia.jishi.entry.result.RefundInfo
@@ -51,7 +52,7 @@ class AfterServiceDetailActivity : BaseMvvmActivity<ActivityAfterServiceDetailBi
                 TipsToast.showMessage(response.message)
                 // Event code 9 is posted before finishing so subscribers receive it while this
                 // screen closes.
-                EventBus.getDefault().post(MessageEvent(9, ""))
+                EventBus.getDefault().post(MessageEvent(MessageEventKt.ORDER_STATUS_CHANGE, ""))
                 finish()
             }
         }
@@ -100,7 +101,7 @@ class AfterServiceDetailActivity : BaseMvvmActivity<ActivityAfterServiceDetailBi
             if (result?.success == true) {
                 TipsToast.showMessage(result.message)
                 setResult(RESULT_OK)
-                EventBus.getDefault().post(MessageEvent(9, ""))
+                EventBus.getDefault().post(MessageEvent(MessageEventKt.ORDER_STATUS_CHANGE, ""))
                 finish()
             }
         }

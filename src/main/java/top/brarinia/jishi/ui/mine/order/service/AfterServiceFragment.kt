@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.Subscribe
 import top.brarinia.jishi.base.BaseMvvmFragment
 import top.brarinia.jishi.databinding.FragmentAfterServiceListBinding
 import top.brarinia.jishi.entry.event.MessageEvent
+import top.brarinia.jishi.entry.event.MessageEventKt
 import top.brarinia.jishi.entry.request.OrderPageParam
 import top.brarinia.jishi.ui.mine.order.OrderViewModel
 import top.brarinia.jishi.utils.addDivider
@@ -152,7 +153,7 @@ class AfterServiceFragment :
     fun onMessageEvent(messageEvent: MessageEvent) {
         when (messageEvent.code) {
             // Code 9 reloads the list from page 1.
-            9 -> {
+            MessageEventKt.ORDER_STATUS_CHANGE -> {
                 binding?.smartRefreshLayout?.let { onRefresh(it) }
             }
         }
