@@ -187,12 +187,12 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
         // Each SDK level has its own permission set: above 33 also needs
         // READ_MEDIA_VISUAL_USER_SELECTED, 33 needs images and video, and below 33
         // READ_EXTERNAL_STORAGE.
-        if (sdkInt > 33 && hasPermission(Manifest.permission.READ_MEDIA_IMAGES)
+        if (sdkInt > Build.VERSION_CODES.TIRAMISU && hasPermission(Manifest.permission.READ_MEDIA_IMAGES)
             && hasPermission(Manifest.permission.READ_MEDIA_VIDEO)
             && hasPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
         ) {
             openGallery()
-        } else if (sdkInt == 33 && hasPermission(Manifest.permission.READ_MEDIA_IMAGES)
+        } else if (sdkInt == Build.VERSION_CODES.TIRAMISU && hasPermission(Manifest.permission.READ_MEDIA_IMAGES)
             && hasPermission(Manifest.permission.READ_MEDIA_VIDEO)
         ) {
             openGallery()
@@ -316,7 +316,7 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
             val sdkInt = Build.VERSION.SDK_INT
             // These SDK levels match the checks in checkStoragePermission(), so a grant here
             // covers what that check tests on the same device.
-            if (sdkInt > 33) {
+            if (sdkInt > Build.VERSION_CODES.TIRAMISU) {
                 RxPermissions(this)
                     .request(
                         Manifest.permission.READ_MEDIA_IMAGES,
@@ -331,7 +331,7 @@ class AddHGActivity : BaseMvvmActivity<ActivityAddHgBinding, HGViewModel>() {
                             KvStore.putBoolean("permission_storage_refuse_flag", true)
                         }
                     }
-            } else if (sdkInt == 33) {
+            } else if (sdkInt == Build.VERSION_CODES.TIRAMISU) {
                 RxPermissions(this)
                     .request(
                         Manifest.permission.READ_MEDIA_IMAGES,

@@ -256,18 +256,18 @@ class ApplyRefundActivity : BaseMvvmActivity<ActivityApplyRefundBinding, OrderVi
         // READ_MEDIA_IMAGES(读取图片权限)
         // READ_MEDIA_VIDEO(读取视频权限)
         // READ_MEDIA_VISUAL_USER_SELECTED(访问部分媒体文件权限)
-        if (sdkInt > 33 &&
+        if (sdkInt > Build.VERSION_CODES.TIRAMISU &&
             hasPermission(Manifest.permission.READ_MEDIA_IMAGES) &&
             hasPermission(Manifest.permission.READ_MEDIA_VIDEO) &&
             hasPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
         ) {
             openAlbum()
-        } else if (sdkInt == 33 &&
+        } else if (sdkInt == Build.VERSION_CODES.TIRAMISU &&
             hasPermission(Manifest.permission.READ_MEDIA_IMAGES) &&
             hasPermission(Manifest.permission.READ_MEDIA_VIDEO)
         ) {
             openAlbum()
-        } else if (sdkInt < 33 && hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        } else if (sdkInt < Build.VERSION_CODES.TIRAMISU && hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // READ_EXTERNAL_STORAGE(读取存储卡权限)
             openAlbum()
         } else {
@@ -343,7 +343,7 @@ class ApplyRefundActivity : BaseMvvmActivity<ActivityApplyRefundBinding, OrderVi
 
             // The permission set requested mirrors the API split in checkAlbumPermission, so a
             // grant here matches what that check looks for next time.
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 PermissionRequest(this).request(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
@@ -357,7 +357,7 @@ class ApplyRefundActivity : BaseMvvmActivity<ActivityApplyRefundBinding, OrderVi
                         KvStore.putBoolean("permission_storage_refuse_flag", true)
                     }
                 }
-            } else if (Build.VERSION.SDK_INT == 33) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 PermissionRequest(this).request(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,

@@ -316,7 +316,7 @@ class ModifyAccountActivity :
             // Above 33, READ_MEDIA_VISUAL_USER_SELECTED is added so partial photo access can be
             // granted. Level 33 uses the media permissions, and lower levels use the legacy
             // storage pair.
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 val permissionRequest = PermissionRequest(this)
 
                 permissionRequest.request(
@@ -333,7 +333,7 @@ class ModifyAccountActivity :
                         }
                     }
                 )
-            } else if (Build.VERSION.SDK_INT == 33) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 val permissionRequest = PermissionRequest(this)
 
                 permissionRequest.request(
@@ -371,16 +371,16 @@ class ModifyAccountActivity :
 
     // Opens the gallery when the permissions for this SDK level are granted, otherwise requests them
     private fun checkGalleryPermission() {
-        if (Build.VERSION.SDK_INT > 33
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU
             && hasPermission(Manifest.permission.READ_MEDIA_IMAGES)
             && hasPermission(Manifest.permission.READ_MEDIA_VIDEO)
             && hasPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) {
             openSystemGallery2()
-        } else if (Build.VERSION.SDK_INT == 33
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU
             && hasPermission(Manifest.permission.READ_MEDIA_IMAGES)
             && hasPermission(Manifest.permission.READ_MEDIA_VIDEO)) {
             openSystemGallery2()
-        } else if (Build.VERSION.SDK_INT < 33 && hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             openSystemGallery2()
         } else {
             requestStoragePermission()
