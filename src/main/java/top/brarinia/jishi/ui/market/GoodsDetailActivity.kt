@@ -257,7 +257,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
         //收藏状态
         reloadProductDetail()
         viewModel.isCollected.observe(this) {
-            // Closes the dialog opened by showLoading at 284. This runs even when the check fails.
+            // Closes the dialog the collect button opened. This runs even when the check fails.
             dismissLoading()
             if (it?.success == true) {
                 // On success, result is expected to be non-null.
@@ -268,7 +268,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
 
         viewModel.favoritesAddResult.observe(this) {
             if (it?.success == true) {
-                // Keep the id returned by the add call, because cancelling at 286 needs it. An
+                // Keep the id returned by the add call, because cancelling needs it. An
                 // empty or null result leaves the id from the detail response in place.
                 if(it.result != null && it.result.isNotEmpty()) {
                     favoriteId = it.result
