@@ -45,7 +45,7 @@ import top.brarinia.jishi.ui.user.register.RegisterActivity
 import top.brarinia.jishi.wxapi.WXEntryActivity
 import user.UserManager
 
-/** The account jobs (J3 to J10), each from the app's start. */
+/** The account jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     /** Screens that listen on the app's event bus: closed after each test, so a later test's events reach only its own. */
@@ -65,7 +65,7 @@ class AccountTest {
         assertEquals(UserManager.getUserInfo()?.username, EMClient.getInstance().currentUser)
     }
 
-    /** J4: the SMS tab sends a code, locks the button for 60 s, and the code logs in. */
+    /** The SMS tab sends a code, locks the button for 60 s, and the code logs in. */
     @Test
     fun smsCodeLoginLocksTheButtonForAMinuteAndOpensTheTarget() {
         val phone = AppHost.register()
@@ -93,7 +93,7 @@ class AccountTest {
         assertTrue(api("sys/getUserInfo", emptyMap())["success"].asBoolean)
     }
 
-    /** J5: register from the login screen; the new account is filled in on login and logs in. */
+    /** Register from the login screen; the new account is filled in on login and logs in. */
     @Test
     fun registeringFillsTheAccountOnLogin() {
         val phone = AppHost.newPhone()
@@ -125,7 +125,7 @@ class AccountTest {
         assertEquals(phone, UserManager.getUserInfo()?.phone)
     }
 
-    /** J6: the image code is checked before the SMS; the new password is set and login opens again. */
+    /** The image code is checked before the SMS; the new password is set and login opens again. */
     @Test
     fun forgottenPasswordIsResetAndLoginOpensAgain() {
         val phone = AppHost.register()
@@ -158,7 +158,7 @@ class AccountTest {
         assertTrue(AppHost.signIn(phone, "newpass456")["success"].asBoolean)
     }
 
-    /** J7: the profile shows the server's name; a gallery image cropped 1:1, a new name and sex are saved. */
+    /** The profile shows the server's name; a gallery image cropped 1:1, a new name and sex are saved. */
     @Test
     fun editingTheProfileUploadsTheCroppedAvatarAndSavesNameAndSex() {
         val phone = AppHost.register()
@@ -192,7 +192,7 @@ class AccountTest {
         assertEquals(200 to 200, image.width to image.height)
     }
 
-    /** J8: unregistering from the profile screen deletes the account, clears the user and opens login. */
+    /** Unregistering from the profile screen deletes the account, clears the user and opens login. */
     @Test
     fun unregisteringDeletesTheAccountAndClearsTheUser() {
         val phone = AppHost.register()
@@ -216,7 +216,7 @@ class AccountTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(modify).nextStartedActivity.component?.className)
     }
 
-    /** J9: the balance of a completed sale, the amount's bounds, WeChat's sign-in answer, the withdrawal. */
+    /** The balance of a completed sale, the amount's bounds, WeChat's sign-in answer, the withdrawal. */
     @Test
     fun withdrawingAfterWeChatSignInSubmitsTheAmount() {
         val phone = AppHost.register()
@@ -251,7 +251,7 @@ class AccountTest {
         assertEquals(6, records[0].asJsonObject["status"].asInt)
     }
 
-    /** J10: the withdrawal list pages through the server's records; a status-6 row's confirm goes to WeChat, absent here. */
+    /** The withdrawal list pages through the server's records; a status-6 row's confirm goes to WeChat, absent here. */
     @Test
     fun withdrawalListPagesAndAsksWeChatToConfirm() {
         val phone = AppHost.register()

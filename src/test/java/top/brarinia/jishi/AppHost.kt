@@ -171,7 +171,7 @@ object AppHost {
         ok("order/yxxjOrder/orderDetail", mapOf("id" to id), token)["result"].asJsonObject
 
     /**
-     * J3's path: from the hub, an entry that needs login opens LoginActivity; the account and
+     * The login path: from the hub, an entry that needs login opens LoginActivity; the account and
      * password are typed and sent; LoginActivity then opens the entry's screen. Returns that screen.
      */
     fun login(main: Activity, entry: String, account: String, password: String = "secret123"): Activity =
@@ -193,7 +193,7 @@ object AppHost {
             .setup().also { then() }
     }
 
-    /** Consents on the splash screen and returns the hub it opens (J1, J2). */
+    /** Consents on the splash screen and returns the hub it opens. */
     fun hub(): MainActivity {
         val splash = launch().get()
         click(splash, "同意")

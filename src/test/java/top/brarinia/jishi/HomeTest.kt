@@ -46,7 +46,7 @@ import top.brarinia.jishi.ui.mine.MineActivity
 import top.brarinia.jishi.ui.mine.collect.CollectListActivity
 import top.brarinia.jishi.ui.mine.order.OrderListActivity
 
-/** The home page, friends and chat jobs (J32 to J37), each from the app's start. */
+/** The home page, friends and chat jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

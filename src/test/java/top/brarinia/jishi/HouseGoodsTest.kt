@@ -30,7 +30,7 @@ import top.brarinia.jishi.ui.house.adapter.HouseGoodsAdapter
 import top.brarinia.jishi.ui.house.adapter.UploadImgAdapter
 import user.UserManager
 
-/** My goods (J20 to J23), from the hub's "闲置" entry. */
+/** My goods, from the hub's "闲置" entry. */
 @RunWith(RobolectricTestRunner::class)
 class HouseGoodsTest {
 

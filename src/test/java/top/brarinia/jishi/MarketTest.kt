@@ -47,7 +47,7 @@ import top.brarinia.jishi.ui.mine.address.AddressListActivity
 import top.brarinia.jishi.wxapi.WXPayEntryActivity
 
 /**
- * The market and buying jobs (J11 to J19), each from the app's start. Goods are put on the server
+ * The market and buying jobs, each from the app's start. Goods are put on the server
  * by a seller account through the API (set-up). The server keeps its data from test to test and
  * lists goods newest first, so each test finds the goods it has just added at the top.
  */
@@ -55,7 +55,7 @@ import top.brarinia.jishi.wxapi.WXPayEntryActivity
 class MarketTest {
 
     @Test
-    fun j11TheMarketShowsTheServersClassesAndOpensAClassesGoods() {
+    fun theMarketShowsTheServersClassesAndOpensAClassesGoods() {
         val title = unique("台灯")
         AppHost.addGoods(AppHost.account().token, title, "3")
         val main = AppHost.hub()
@@ -73,7 +73,7 @@ class MarketTest {
     }
 
     @Test
-    fun j12AClassesGoodsComeInTwoColumnsPageByPageAndTheStripSwitchesClass() {
+    fun aClassesGoodsComeInTwoColumnsPageByPageAndTheStripSwitchesClass() {
         val seller = AppHost.account()
         val stamp = unique("")
         val cups = (1..11).map { "保温杯$stamp-$it".also { title -> AppHost.addGoods(seller.token, title, "2") } }
@@ -113,7 +113,7 @@ class MarketTest {
     }
 
     @Test
-    fun j13SearchFindsGoodsByTextAndTheShopNameListsTheSellersGoods() {
+    fun searchFindsGoodsByTextAndTheShopNameListsTheSellersGoods() {
         val seller = AppHost.account()
         val word = unique("绿萝")
         val plant = "${word}盆栽"
@@ -143,7 +143,7 @@ class MarketTest {
     }
 
     @Test
-    fun j14TheDetailShowsTheGoodsCommentsAndRecommendationsAndHidesBuyingFromItsSeller() {
+    fun theDetailShowsTheGoodsCommentsAndRecommendationsAndHidesBuyingFromItsSeller() {
         val seller = AppHost.account()
         val title = unique("相机")
         val id = AppHost.addGoods(seller.token, title, "1", price = "368.00", fineness = "8", images = 3)
@@ -173,7 +173,7 @@ class MarketTest {
     }
 
     @Test
-    fun j15CollectingAndUncollectingAGoodsChangesTheButtonAndTheServer() {
+    fun collectingAndUncollectingAGoodsChangesTheButtonAndTheServer() {
         val title = unique("耳机")
         val id = AppHost.addGoods(AppHost.account().token, title, "1")
         val buyer = AppHost.account()
@@ -193,7 +193,7 @@ class MarketTest {
     }
 
     @Test
-    fun j16AMessageLeftOnAGoodsShowsInItsDetailAndInThePagedMessageList() {
+    fun aMessageLeftOnAGoodsShowsInItsDetailAndInThePagedMessageList() {
         val title = unique("书桌")
         val id = AppHost.addGoods(AppHost.account().token, title, "1")
         val commenter = AppHost.account()
@@ -223,7 +223,7 @@ class MarketTest {
     }
 
     @Test
-    fun j17AReportIsSentToTheServer() {
+    fun aReportIsSentToTheServer() {
         val title = unique("自行车")
         val id = AppHost.addGoods(AppHost.account().token, title, "1")
         val main = AppHost.hub()
@@ -237,7 +237,7 @@ class MarketTest {
     }
 
     @Test
-    fun j18BuyingMakesAnUnpaidOrderAsksWeChatToPayAndThePayResultScreenQueriesTheOrder() {
+    fun buyingMakesAnUnpaidOrderAsksWeChatToPayAndThePayResultScreenQueriesTheOrder() {
         val seller = AppHost.account()
         val title = unique("电饭煲")
         val id = AppHost.addGoods(seller.token, title, "1", price = "88.00")
@@ -288,7 +288,7 @@ class MarketTest {
     }
 
     @Test
-    fun j19TheChatOpensWithTheSellerAndWithACommenter() {
+    fun theChatOpensWithTheSellerAndWithACommenter() {
         val seller = AppHost.account()
         val title = unique("吉他")
         val id = AppHost.addGoods(seller.token, title, "1")

@@ -43,8 +43,8 @@ import top.brarinia.jishi.utils.KvStore
 import user.UserManager
 
 /**
- * J43 notification routing, J44 push registration, J45 the new chat message notification and
- * J46 the older main screen, from the app's start.
+ * Notification routing, push registration, the new chat message notification and the older main
+ * screen, from the app's start.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {

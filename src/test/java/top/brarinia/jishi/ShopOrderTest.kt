@@ -25,7 +25,7 @@ import top.brarinia.jishi.ui.home.shoporder.service.HandleRefundActivity
 import top.brarinia.jishi.ui.home.shoporder.service.ShopAfterServiceActivity
 import top.brarinia.jishi.ui.mine.order.LogisticsListActivity
 
-/** The seller's orders and after-sale jobs (J38 to J40), each from the app's start. */
+/** The seller's orders and after-sale jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ShopOrderTest {
 

@@ -14,7 +14,7 @@ import top.brarinia.jishi.ui.user.login.LoginActivity
 import top.brarinia.jishi.ui.web.ThirdWebViewActivity
 import top.brarinia.jishi.utils.KvStore
 
-/** J1 consent and J2 the hub, from the launcher activity. */
+/** The consent and the hub, from the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -42,7 +42,7 @@ import top.brarinia.jishi.web.StJavaScriptInterface
 import top.brarinia.jishi.web.StWebView
 
 /**
- * J41 the web screen and J42 its JS bridge. Nothing in the app opens WebViewActivity (no caller
+ * The web screen and its JS bridge. Nothing in the app opens WebViewActivity (no caller
  * starts it), so after the app has started from its launcher and the consent is given, the screen
  * is started with an intent carrying the page address, as the platform would. The page is played
  * as a page does: it calls StJsBridge.invokeNativeAction('{"name":..,"param":..}') and reads the
