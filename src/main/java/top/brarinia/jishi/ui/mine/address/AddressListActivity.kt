@@ -41,8 +41,6 @@ class AddressListActivity :
 
     override fun initData() {
         viewModel.addressList.observe(this) {
-            // A failed later page is requested again on the next load-more.
-            if (it == null && page > 1) page--
             // The page number at the time the result arrives decides the merge: page 1 replaces
             // the list and ends the refresh, later pages append and end the load-more.
             if (page == 1) {
@@ -52,6 +50,8 @@ class AddressListActivity :
                 addressAdapter.addAll(it)
                 binding.smartRefreshLayout.finishLoadMore()
             }
+            // A failed later page is requested again on the next load-more.
+            if (it == null && page > 1) page--
 
             // This is checked after merging, so an empty later page still shows the list if
             // earlier pages had items.
