@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res.DrawableIds2
+import app.res.DrawableIds
 import app.res.ViewIds
 import com.hyphenate.easeui.feature.chat.UIKitChatFragment
 import com.hyphenate.easeui.feature.chat.activities.UIKitChatActivity
@@ -158,7 +158,7 @@ class MarketTest {
         assertEquals("$title $title 的描述", detail.text(ViewIds.tv_goods_name))
         assertEquals("邮寄", detail.text(ViewIds.tv_pay_type))
         assertEquals(seller.name, detail.text(ViewIds.tv_shop_name))
-        assertEquals(DrawableIds2.ic_newness_8, shadowOf(detail.findViewById<ImageView>(ViewIds.iv_newness)!!.drawable).createdFromResId)
+        assertEquals(DrawableIds.ic_newness_8, shadowOf(detail.findViewById<ImageView>(ViewIds.iv_newness)!!.drawable).createdFromResId)
         val images = AppHost.goods(id)["productImgs"].asString.split(",")
         assertEquals(images, (detail as GoodsDetailActivity).banners())
         AppHost.settle { AppHost.find(detail, "还能便宜吗") != null && AppHost.find(detail, other) != null }

@@ -3,7 +3,7 @@ package top.brarinia.jishi.wxapi
 import android.content.Intent
 import android.os.Bundle
 
-import app.res.DrawableIds2
+import app.res.DrawableIds
 
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -65,14 +65,14 @@ class WXEntryActivity : BaseMvvmActivity<ActivityWxEntryBinding, BaseViewModel>(
             val resp = baseResp as WXOpenBusinessView.Resp
             if(resp.extMsg.contains("cancel")){
                 binding.tvWxResult.text="用户取消"
-                binding.tvWxResult.setCompoundDrawablesWithIntrinsicBounds(null,getDrawable(DrawableIds2.pay_fail),null,null)
+                binding.tvWxResult.setCompoundDrawablesWithIntrinsicBounds(null,getDrawable(DrawableIds.pay_fail),null,null)
 
             }else if(resp.extMsg.contains("success")){
                 binding.tvWxResult.text="提现成功"
-                binding.tvWxResult.setCompoundDrawablesWithIntrinsicBounds(null,getDrawable(DrawableIds2.pay_success),null,null)
+                binding.tvWxResult.setCompoundDrawablesWithIntrinsicBounds(null,getDrawable(DrawableIds.pay_success),null,null)
             }else{
                 binding.tvWxResult.text="提现失败"
-                binding.tvWxResult.setCompoundDrawablesWithIntrinsicBounds(null,getDrawable(DrawableIds2.pay_fail),null,null)
+                binding.tvWxResult.setCompoundDrawablesWithIntrinsicBounds(null,getDrawable(DrawableIds.pay_fail),null,null)
             }
 
         }else{

@@ -3,7 +3,7 @@ package top.brarinia.jishi.wxapi
 import android.content.Intent
 import android.os.Bundle
 
-import app.res.DrawableIds2
+import app.res.DrawableIds
 
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -77,7 +77,7 @@ class WXPayEntryActivity : BaseMvvmActivity<ActivityWxPayBinding, OrderViewModel
         when (baseResp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 binding.tvPayResult.text = "支付成功"
-                binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds2.pay_success), null, null)
+                binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds.pay_success), null, null)
 
                 // Event code 9 with an empty payload is posted only on ERR_OK. Unlike the login
                 // callback, this activity stays open afterward.
@@ -85,11 +85,11 @@ class WXPayEntryActivity : BaseMvvmActivity<ActivityWxPayBinding, OrderViewModel
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 binding.tvPayResult.text = "取消支付"
-                binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds2.pay_fail), null, null)
+                binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds.pay_fail), null, null)
             }
             else -> {
                 binding.tvPayResult.text = "支付失败"
-                binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds2.pay_fail), null, null)
+                binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds.pay_fail), null, null)
             }
         }
     }
@@ -111,19 +111,19 @@ class WXPayEntryActivity : BaseMvvmActivity<ActivityWxPayBinding, OrderViewModel
             when (it.status) {
                 "SUCCESS" -> {
                     binding.tvPayResult.text = "支付成功"
-                    binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds2.pay_success), null, null)
+                    binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds.pay_success), null, null)
                 }
                 "NOTPAY" -> {
                     binding.tvPayResult.text = "未支付"
-                    binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds2.pay_fail), null, null)
+                    binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds.pay_fail), null, null)
                 }
                 "CLOSED" -> {
                     binding.tvPayResult.text = "已关闭"
-                    binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds2.pay_fail), null, null)
+                    binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds.pay_fail), null, null)
                 }
                 else -> {
                     binding.tvPayResult.text = "支付失败"
-                    binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds2.pay_fail), null, null)
+                    binding.tvPayResult.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(DrawableIds.pay_fail), null, null)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.res.DrawableIds2
+import app.res.DrawableIds
 import app.res.StringIds
 import image.ImageLoader
 import user.UserManager
@@ -90,15 +90,15 @@ class FriendHomeActivity : BaseMvvmActivity<ActivityFriendHomeBinding, HomeViewM
             // Each image is replaced only when the new URL is non-empty. An empty field keeps the
             // previous picture and the stored URL.
             if (!data.img1.isNullOrEmpty()) {
-                ImageLoader.load(mBinding.ivLeft, data.img1, DrawableIds2.ic_def_head)
+                ImageLoader.load(mBinding.ivLeft, data.img1, DrawableIds.ic_def_head)
                 leftImg = data.img1
             }
             if (!data.img2.isNullOrEmpty()) {
-                ImageLoader.load(mBinding.ivMid, data.img2, DrawableIds2.ic_def_head)
+                ImageLoader.load(mBinding.ivMid, data.img2, DrawableIds.ic_def_head)
                 midImg = data.img2
             }
             if (!data.img3.isNullOrEmpty()) {
-                ImageLoader.load(mBinding.ivRight, data.img3, DrawableIds2.ic_def_head)
+                ImageLoader.load(mBinding.ivRight, data.img3, DrawableIds.ic_def_head)
                 rightImg = data.img3
             }
         })

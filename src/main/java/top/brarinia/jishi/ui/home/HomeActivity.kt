@@ -11,7 +11,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import app.res.DrawableIds2
+import app.res.DrawableIds
 import app.res.StringIds
 import com.hyphenate.easeui.feature.invitation.helper.ChatUIKitNotificationMsgManager
 import com.luck.picture.lib.basic.PictureSelector
@@ -137,13 +137,13 @@ class HomeActivity : BaseMvvmActivity<ActivityHomeBinding, HomeViewModel>() {
                 decoration = result
                 binding.etContent.setText(result.content)
                 if (!result.img1.isNullOrEmpty()) {
-                    ImageLoader.loadImage(binding.ivLeft, result.img1, DrawableIds2.ic_def_head)
+                    ImageLoader.loadImage(binding.ivLeft, result.img1, DrawableIds.ic_def_head)
                 }
                 if (!result.img2.isNullOrEmpty()) {
-                    ImageLoader.loadImage(binding.ivMid, result.img2, DrawableIds2.ic_def_head)
+                    ImageLoader.loadImage(binding.ivMid, result.img2, DrawableIds.ic_def_head)
                 }
                 if (!result.img3.isNullOrEmpty()) {
-                    ImageLoader.loadImage(binding.ivRight, result.img3, DrawableIds2.ic_def_head)
+                    ImageLoader.loadImage(binding.ivRight, result.img3, DrawableIds.ic_def_head)
                 }
             }
         }

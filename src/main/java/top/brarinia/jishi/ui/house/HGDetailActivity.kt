@@ -3,7 +3,7 @@ package top.brarinia.jishi.ui.house
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.res.DrawableIds2
+import app.res.DrawableIds
 import app.res.StringIds
 import top.brarinia.jishi.base.BaseMvvmActivity
 import top.brarinia.jishi.common.ext.clickWithDebounce
@@ -62,10 +62,10 @@ class HGDetailActivity : BaseMvvmActivity<ActivityHgDetailBinding, HGViewModel>(
                 // Any fineness other than "7", "8" or "9", including null, shows the full-newness
                 // icon.
                 when (product?.productFineness) {
-                    "7" -> binding.ivNewness.setImageResource(DrawableIds2.ic_newness_7)
-                    "8" -> binding.ivNewness.setImageResource(DrawableIds2.ic_newness_8)
-                    "9" -> binding.ivNewness.setImageResource(DrawableIds2.ic_newness_9)
-                    else -> binding.ivNewness.setImageResource(DrawableIds2.ic_newness_full)
+                    "7" -> binding.ivNewness.setImageResource(DrawableIds.ic_newness_7)
+                    "8" -> binding.ivNewness.setImageResource(DrawableIds.ic_newness_8)
+                    "9" -> binding.ivNewness.setImageResource(DrawableIds.ic_newness_9)
+                    else -> binding.ivNewness.setImageResource(DrawableIds.ic_newness_full)
                 }
                 // The server's status overrides the "house_goods_type_key" extra, so the extra
                 // only decides the layout when the loaded product has no status.

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.res.ColorIds
-import app.res.DrawableIds2
+import app.res.DrawableIds
 import app.res.StringIds
 import com.hyphenate.easeui.feature.chat.activities.UIKitChatActivity
 import com.hyphenate.easeui.feature.chat.enums.ChatUIKitType
@@ -137,13 +137,13 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
             binding.tvCollect.text = getString(StringIds.collected)
             binding.tvCollect.setTextColor(getColor(ColorIds.color_F89E25))
             binding.tvCollect.setCompoundDrawablesWithIntrinsicBounds(
-                null, getDrawable(DrawableIds2.ic_goods_collected), null, null
+                null, getDrawable(DrawableIds.ic_goods_collected), null, null
             )
         } else {
             binding.tvCollect.text = getString(StringIds.collect)
             binding.tvCollect.setTextColor(getColor(ColorIds.color_8a8a8a))
             binding.tvCollect.setCompoundDrawablesWithIntrinsicBounds(
-                null, getDrawable(DrawableIds2.ic_goods_collect), null, null
+                null, getDrawable(DrawableIds.ic_goods_collect), null, null
             )
         }
     }
@@ -183,10 +183,10 @@ class GoodsDetailActivity : BaseMvvmActivity<ActivityGoodsDetailBinding, GoodsVi
                             StringIds.face_to_face_transaction)
                         binding.tvShopName.text = product?.realName
                         when (product?.productFineness) {
-                            "7" -> binding.ivNewness.setImageResource(DrawableIds2.ic_newness_7)
-                            "8" -> binding.ivNewness.setImageResource(DrawableIds2.ic_newness_8)
-                            "9" -> binding.ivNewness.setImageResource(DrawableIds2.ic_newness_9)
-                            else -> binding.ivNewness.setImageResource(DrawableIds2.ic_newness_full)
+                            "7" -> binding.ivNewness.setImageResource(DrawableIds.ic_newness_7)
+                            "8" -> binding.ivNewness.setImageResource(DrawableIds.ic_newness_8)
+                            "9" -> binding.ivNewness.setImageResource(DrawableIds.ic_newness_9)
+                            else -> binding.ivNewness.setImageResource(DrawableIds.ic_newness_full)
                         }
                         // the seller cannot buy or chat with their own goods
                         if (UserManager.isLogin() && UserManager.userInfo()?.username.equals(product?.createBy)) {

@@ -2,7 +2,7 @@ package top.brarinia.jishi.ui.mine
 
 import android.content.Intent
 import android.view.View
-import app.res.DrawableIds2
+import app.res.DrawableIds
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import image.ImageLoader
@@ -91,7 +91,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() {
         binding?.tvUserPhone?.text = phone
         binding?.tvBananaAccount?.text = info?.showname.orEmpty()
         binding?.tvRegisterTime?.text = info?.createTime.orEmpty()
-        binding?.ivHead?.let { ImageLoader.loadImage(it, info?.avatar, DrawableIds2.ic_def_head) }
+        binding?.ivHead?.let { ImageLoader.loadImage(it, info?.avatar, DrawableIds.ic_def_head) }
     }
 
     private fun showUnreadCount() {

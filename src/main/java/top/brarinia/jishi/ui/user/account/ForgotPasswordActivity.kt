@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.res.DrawableIds2
+import app.res.DrawableIds
 import app.res.StringIds
 import user.UserManager
 import top.brarinia.jishi.base.BaseMvvmActivity
@@ -57,11 +57,11 @@ class ForgotPasswordActivity :
     private fun toggleConfirmPasswordVisibility() {
         confirmPasswordVisible = !confirmPasswordVisible
         if (confirmPasswordVisible) {
-            binding.ivConfirmPasswordToggle.setImageResource(DrawableIds2.ic_psw_visible)
+            binding.ivConfirmPasswordToggle.setImageResource(DrawableIds.ic_psw_visible)
             binding.etConfirmPassword.transformationMethod =
                 HideReturnsTransformationMethod.getInstance()
         } else {
-            binding.ivConfirmPasswordToggle.setImageResource(DrawableIds2.ic_psw_invisible)
+            binding.ivConfirmPasswordToggle.setImageResource(DrawableIds.ic_psw_invisible)
             binding.etConfirmPassword.transformationMethod =
                 PasswordTransformationMethod.getInstance()
         }
@@ -74,11 +74,11 @@ class ForgotPasswordActivity :
     private fun toggleNewPasswordVisibility() {
         newPasswordVisible = !newPasswordVisible
         if (newPasswordVisible) {
-            binding.ivPasswordToggle.setImageResource(DrawableIds2.ic_psw_visible)
+            binding.ivPasswordToggle.setImageResource(DrawableIds.ic_psw_visible)
             binding.etNewPassword.transformationMethod =
                 HideReturnsTransformationMethod.getInstance()
         } else {
-            binding.ivPasswordToggle.setImageResource(DrawableIds2.ic_psw_invisible)
+            binding.ivPasswordToggle.setImageResource(DrawableIds.ic_psw_invisible)
             binding.etNewPassword.transformationMethod =
                 PasswordTransformationMethod.getInstance()
         }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.res.DrawableIds2
+import app.res.DrawableIds
 import app.res.StringIds
 import org.greenrobot.eventbus.EventBus
 import top.brarinia.jishi.base.BaseMvvmActivity
@@ -183,10 +183,10 @@ class RegisterActivity : BaseMvvmActivity<ActivityRegisterBinding, RegisterViewM
         passwordVisible = !passwordVisible
 
         if (passwordVisible) {
-            binding.ivPasswordToggle.setImageResource(DrawableIds2.ic_psw_visible)
+            binding.ivPasswordToggle.setImageResource(DrawableIds.ic_psw_visible)
             binding.etNewPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
         } else {
-            binding.ivPasswordToggle.setImageResource(DrawableIds2.ic_psw_invisible)
+            binding.ivPasswordToggle.setImageResource(DrawableIds.ic_psw_invisible)
             binding.etNewPassword.transformationMethod = PasswordTransformationMethod.getInstance()
         }
 
@@ -198,10 +198,10 @@ class RegisterActivity : BaseMvvmActivity<ActivityRegisterBinding, RegisterViewM
         confirmPasswordVisible = !confirmPasswordVisible
 
         if (confirmPasswordVisible) {
-            binding.ivConfirmPasswordToggle.setImageResource(DrawableIds2.ic_psw_visible)
+            binding.ivConfirmPasswordToggle.setImageResource(DrawableIds.ic_psw_visible)
             binding.etConfirmPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
         } else {
-            binding.ivConfirmPasswordToggle.setImageResource(DrawableIds2.ic_psw_invisible)
+            binding.ivConfirmPasswordToggle.setImageResource(DrawableIds.ic_psw_invisible)
             binding.etConfirmPassword.transformationMethod = PasswordTransformationMethod.getInstance()
         }
 
