@@ -56,7 +56,7 @@ import top.brarinia.jishi.ui.web.ThirdWebViewActivity
 import user.UserManager
 import java.io.ByteArrayOutputStream
 
-/** The mine page and the buyer's screens behind it from the hub's "我的" entry. */
+/** The mine page and the buyer's screens behind it, from the hub's "我的" entry. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 
