@@ -18,7 +18,7 @@ class WebViewModel : BaseViewModel() {
             }) {
             val appVersionInfo = repository.checkAppVersion(versionCode)
             appVersionInfo?.formPage = fromPage
-            appVersionInfo?.downloadUrl = "http://console.app.example:8080/app//czapi/mobile/file/downLoad/" + appVersionInfo?.apkFileName
+            appVersionInfo?.downloadUrl = "https://console.app.example:8080/app//czapi/mobile/file/downLoad/" + appVersionInfo?.apkFileName
             appVersionLiveData.value = appVersionInfo
         }
     }
