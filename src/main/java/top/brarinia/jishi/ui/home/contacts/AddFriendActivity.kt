@@ -94,8 +94,8 @@ class AddFriendActivity: BaseMvvmActivity<ActivityAddFriendBinding,HomeViewModel
             TipsToast.showMessage("不能添加自己为好友")
             return
         }
-        // This is a substring search over the whole friends string, not a lookup in a list.
-        if(friendUsernames.contains(address.username)){
+        // The friends string is comma-joined, so it is split to match whole usernames only.
+        if(friendUsernames.split(",").contains(address.username)){
             TipsToast.showMessage("已是好友，不要再发起申请了")
             return
         }
@@ -146,7 +146,7 @@ class AddFriendActivity: BaseMvvmActivity<ActivityAddFriendBinding,HomeViewModel
             val info = mAdapter.getItem(position)
             if (UserManager.getUserInfo()?.username == info?.username){
                 TipsToast.showMessage("不能添加自己为好友")
-            }else if(friendUsernames.contains(info?.username!!)){
+            }else if(friendUsernames.split(",").contains(info?.username!!)){
                 TipsToast.showMessage("已是好友，不要再发起申请了")
             }
 
