@@ -195,11 +195,13 @@ class WebTest {
         assertEquals(json("""{"account":"13900000000","pwd":"secret"}"""), json(ask(web, "getAccountPwd")))
         send(web, "handleStorePwd", """{"storePwd":true}""")
         assertTrue(KvStore.getBoolean("cache_handle_store_pwd", false))
+        assertEquals(json("""{"account":"13900000000","pwd":"secret"}"""), json(ask(web, "getAccountPwd")))
         send(web, "setToken", """{"token":"t1"}""")
         send(web, "setUserInfo", """{"name":"u1"}""")
         send(web, "clearCache")
         assertEquals("", ask(web, "getToken"))
         assertEquals("", ask(web, "getUserInfo"))
+        assertEquals("", ask(web, "getAccountPwd"))
         send(web, "showToast", """{"message":"来自页面"}""")
         assertEquals("来自页面", AppHost.lastToast())
         send(web, "setLangByWeb", """{"lang":"en"}""")
@@ -289,7 +291,7 @@ class WebTest {
             assertNull(AppHost.dialog())
             val download = shadowOf(web).nextStartedActivity!!
             assertEquals(Intent.ACTION_VIEW, download.action)
-            assertTrue(download.dataString!!.endsWith("/jishi.apk"))
+            assertTrue(download.dataString!!.startsWith("https://") && download.dataString!!.endsWith("/jishi.apk"))
         } finally {
             AppHost.server.releaseVersion(1, "1.0.0")
         }

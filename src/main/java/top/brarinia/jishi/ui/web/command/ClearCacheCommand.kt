@@ -12,7 +12,7 @@ class ClearCacheCommand: Command {
         KvStore.putString("cache_token", "")
         KvStore.putString("user_info", "")
         KvStore.putString("cache_menu_list", "")
-        KvStore.putString("cache_handle_store_pwd", "")
+        KvStore.putString("cache_account_pwd", "")
     }
 
     override fun name(): String {

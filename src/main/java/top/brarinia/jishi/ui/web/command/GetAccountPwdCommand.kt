@@ -14,7 +14,7 @@ class GetAccountPwdCommand: Command {
         callback: ICallbackNativeToJsInterface
     ) {
         val callbackId = paramsMap["callbackId"].toString()
-        val accountPwd = KvStore.getString("cache_handle_store_pwd")
+        val accountPwd = KvStore.getString("cache_account_pwd")
         accountPwd?.let{
             callback.handleCallback(callbackId, it)
         }

@@ -12,7 +12,7 @@ class SetAccountPwdCommand: Command {
 
     override fun execute(activity: FragmentActivity, paramsMap: MutableMap<String, Any>, callback: ICallbackNativeToJsInterface) {
         val accountPwd: String = Gson().toJson(paramsMap)
-        KvStore.putString("cache_handle_store_pwd", accountPwd)
+        KvStore.putString("cache_account_pwd", accountPwd)
     }
 
     override fun name(): String {
