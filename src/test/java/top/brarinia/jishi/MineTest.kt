@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -207,7 +208,9 @@ class MineTest {
         // The courier records more; pulling down reads the trace again, newest first.
         AppHost.ok("order/yxxjOrder/updateLogistics", mapOf("id" to shipped, "logisticsNo" to number, "logisticsCompanyName" to "顺丰速运"),
             shop.sellerToken)
-        trace.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)!!.autoRefresh()
+        val refresh = trace.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)!!
+        AppHost.settle { refresh.state == RefreshState.None }
+        assertTrue(refresh.autoRefresh())
         AppHost.settle { rows(events).size == 2 }
         assertEquals("【顺丰速运】卖家更正了物流信息，快递单号 $number", (rows(events)[0] as LogisticsData).context)
         assertNotNull(AppHost.find(trace, "【顺丰速运】卖家已发货，快递单号 $number"))
